@@ -1,0 +1,41 @@
+package com.garvatia.cockeyesapp.activity.game;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.ImageView;
+
+import com.garvatia.cockeyesapp.R;
+
+/**
+ * Splash screen for the first game part. It takes no user input and moves on by itself after a
+ * fixed delay.
+ */
+public class IntroductionPart1Activity extends AppCompatActivity {
+
+    private ImageView mIntroductionImage;
+    private Intent mIntent;
+    private static int SPLASH_TIME_OUT = 3000;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_introduction);
+
+        mIntroductionImage = (ImageView) findViewById(R.id.game_introduction_image_view);
+        mIntroductionImage.setImageResource(R.mipmap.game_introduction_part_1);
+        // After SPLASH_TIME_OUT milliseconds (3000, so three seconds), opens Part1Activity on this
+        // thread's looper.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                mIntent = new Intent(IntroductionPart1Activity.this, Part1Activity.class);
+                startActivity(mIntent);
+                overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                // Finishing removes the splash from the back stack, so Back never returns to it.
+                finish();
+            }
+        }, SPLASH_TIME_OUT);
+    }
+}

@@ -1,0 +1,54 @@
+package com.garvatia.cockeyesapp.activity.game.part3.riddle1;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.garvatia.cockeyesapp.R;
+
+/**
+ * Pop-up for the second hint line. The close icon only finishes it, so the screen beneath shows
+ * again.
+ */
+public class Part3Riddle1HintLine2PopUpActivity extends AppCompatActivity implements View.OnClickListener {
+
+    private ImageView mClosePopUpHintLine2;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_part3_riddle1_hint_line2_pop_up);
+
+        mClosePopUpHintLine2 = (ImageView) findViewById(R.id.part_3_riddle_1_hint_line_2_close_image_view);
+        mClosePopUpHintLine2.setOnClickListener(this);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        switch (v.getId())
+        {
+            case R.id.part_3_riddle_1_hint_line_2_close_image_view:
+
+                finish();
+                break;
+        }
+    }
+
+    /**
+     * Back starts a new Part3Riddle1Help with a fade, then finishes this pop-up.
+     */
+    @Override
+    public void onBackPressed() {
+
+        Intent intent = new Intent(this, Part3Riddle1Help.class);
+        startActivity(intent);
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        finish();
+    }
+
+}

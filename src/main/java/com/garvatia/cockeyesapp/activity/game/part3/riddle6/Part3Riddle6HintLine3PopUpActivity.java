@@ -1,0 +1,35 @@
+package com.garvatia.cockeyesapp.activity.game.part3.riddle6;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.garvatia.cockeyesapp.R;
+
+public class Part3Riddle6HintLine3PopUpActivity extends AppCompatActivity implements View.OnClickListener {
+
+    private ImageView mClosePart3Riddle6HintLine3PopUp;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_part3_riddle6_hint_line3_pop_up);
+
+        mClosePart3Riddle6HintLine3PopUp = (ImageView) findViewById(R.id.part_3_riddle_6_hint_line_3_close_image_view);
+
+
+        mClosePart3Riddle6HintLine3PopUp.setOnClickListener(this);
+
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case R.id.part_3_riddle_6_hint_line_3_close_image_view:
+                finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.garvatia.cockeyesapp.activity.game.part3.riddle8;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.garvatia.cockeyesapp.R;
+
+/**
+ * Shows the third hint line. It opens after that line is unlocked or when the used line is tapped
+ * again. Closing returns to the hint screen and changes no score or status.
+ */
+public class Part3Riddle8HintLine3PopUpActivity extends AppCompatActivity implements View.OnClickListener {
+  private ImageView mClosePart3Riddle8HintLine3PopUp;
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_part3_riddle8_hint_line3_pop_up);
+
+    mClosePart3Riddle8HintLine3PopUp = findViewById(R.id.part_3_riddle_8_hint_line_3_close_image_view);
+    mClosePart3Riddle8HintLine3PopUp.setOnClickListener(this);
+  }
+  @Override
+  public void onClick(View v) {
+    switch (v.getId()) {
+      case R.id.part_3_riddle_8_hint_line_3_close_image_view:
+        this.finish();
+        break;
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package com.garvatia.cockeyesapp.activity.game.part3.riddle9;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.garvatia.cockeyesapp.R;
+
+public class Part3Riddle9HintLine2PopUpActivity extends AppCompatActivity implements View.OnClickListener {
+
+    private ImageView mClosePart3Riddle9HintLine2PopUp;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_part3_riddle9_hint_line2_pop_up);
+
+        mClosePart3Riddle9HintLine2PopUp = (ImageView) findViewById(R.id.part_3_riddle_9_hint_line_2_close_image_view);
+
+        mClosePart3Riddle9HintLine2PopUp.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            // The close icon is the only control here; back also dismisses the screen.
+            case R.id.part_3_riddle_9_hint_line_2_close_image_view:
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.garvatia.cockeyesapp.activity.mapentryarticle.a;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.bumptech.glide.Glide;
+import com.garvatia.cockeyesapp.R;
+import com.garvatia.cockeyesapp.utils.MyCustomPopUpImage;
+
+/**
+ * Article screen with two pictures. Glide fetches each one, and tapping a picture shows it
+ * enlarged in a popup over the main layout.
+ */
+public class A5 extends AppCompatActivity {
+
+    /**
+     * layout
+     */
+    private RelativeLayout mA5MainLayout;
+
+    /**
+     * image
+     */
+    private ImageView mA5Image1;
+    private ImageView mA5Image2;
+
+    /**
+     * close button
+     */
+    private ImageView mCloseArticleMap;
+
+    /**
+     * custom popup image
+     */
+    private MyCustomPopUpImage mMyCustomPopUpImage;
+    private RelativeLayout mPopUpImageLayout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must come before the findViewById calls. Otherwise they return null and setting the
+        // listeners throws.
+        setContentView(R.layout.activity_a5);
+
+        mA5MainLayout = findViewById(R.id.a5_relative_layout);
+
+        // Every article layout has to declare this shared close id.
+        mCloseArticleMap = findViewById(R.id.map_entry_article_close_image_view);
+        mA5Image1 = findViewById(R.id.a5_image_view_1);
+        mA5Image2 = findViewById(R.id.a5_image_view_2);
+
+        mCloseArticleMap.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+
+        // Base and picture name are concatenated as they are, so one of them must supply the
+        // separator.
+        Glide.with(this).load(getResources().getString(R.string.base) + getResources().getString(R.string.a5_image_1)).into(mA5Image1);
+        Glide.with(this).load(getResources().getString(R.string.base) + getResources().getString(R.string.a5_image_2)).into(mA5Image2);
+
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        // Pixel size read once and captured by the listeners, which is why it is final.
+        final int width = displayMetrics.widthPixels; // get width screen
+        final int height = displayMetrics.heightPixels; // get height screen
+
+        mA5Image1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mMyCustomPopUpImage = new MyCustomPopUpImage(A5.this, width, height, mA5MainLayout);
+                mPopUpImageLayout = mMyCustomPopUpImage.initPopUpImageLayout(getResources().getString(R.string.base) + getResources().getString(R.string.a5_image_1));
+                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // Uses the fields at tap time, so it closes whichever popup was opened
+                        // last.
+                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                    }
+                });
+
+            }
+        });
+
+        mA5Image2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mMyCustomPopUpImage = new MyCustomPopUpImage(A5.this, width, height, mA5MainLayout);
+                mPopUpImageLayout = mMyCustomPopUpImage.initPopUpImageLayout(getResources().getString(R.string.base) + getResources().getString(R.string.a5_image_2));
+                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                    }
+                });
+            }
+        });
+    }
+}

@@ -1,0 +1,5 @@
+package com.garvatia.cockeyesapp.api;
+
+public class API {
+
+}

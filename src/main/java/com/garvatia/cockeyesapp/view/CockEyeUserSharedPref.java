@@ -174,6 +174,9 @@ public class CockEyeUserSharedPref {
     }
 
     public void onSaveActivityStep(String mClassStepName) {
+        editor = sharedPre.edit();
+        editor.putString(mClassStepNameKey, mClassStepName);
+        editor.apply();
     }
 
     /**

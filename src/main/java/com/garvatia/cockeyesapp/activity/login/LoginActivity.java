@@ -416,7 +416,9 @@ public class LoginActivity extends AppCompatActivity {
                 finish();
             } else {
                 // Replaces the tracker, so the later profile change triggers the save and the move
-                // to the loading screen instead of this callback.
+                // to the loading screen instead of this callback. The old tracker is stopped
+                // first, or both would start the loading screen.
+                mProfileTracker.stopTracking();
                 setupProfileTracker();
             }
         }

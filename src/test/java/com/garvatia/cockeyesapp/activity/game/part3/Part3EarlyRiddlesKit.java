@@ -1,7 +1,6 @@
 package com.garvatia.cockeyesapp.activity.game.part3;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,16 +98,13 @@ public final class Part3EarlyRiddlesKit {
     public static org.robolectric.shadows.ShadowActivity.IntentForResult nextForResult(Activity activity) {
         org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertTrue("an activity was started for a result", started != null);
+        // the same start is also listed among the plain started activities: drop it there too
+        assertEquals(started.intent, shadowOf(activity).getNextStartedActivity());
         return started;
     }
 
     public static void assertNext(Activity activity, Class<?> expected) {
         assertEquals(expected.getName(), next(activity));
-    }
-
-    /** Asserts that nothing was started and no toast shown, or only what is named. */
-    public static void assertNothingStarted(Activity activity) {
-        assertEquals(null, next(activity));
     }
 
     public static String toast() {
@@ -220,7 +216,38 @@ public final class Part3EarlyRiddlesKit {
         return null;
     }
 
-    public static void assertNotFinishing(Activity activity) {
-        assertFalse(activity.isFinishing());
+    /**
+     * Plays a riddle's help screen once through what differs between riddles: each hint line,
+     * tapped twice and confirmed, opens its own pop-up for 100; close returns cancelled; give up
+     * costs 500, names the riddle to the chat, and passes the chat's return up as RESULT_OK.
+     */
+    public static void playHelpScreen(Class<? extends Activity> helpType, int riddle, int[] lines, int confirmYes,
+                                      Class<?>[] popUps) {
+        setScore(1000);
+        Activity help = start(helpType);
+        for (int i = 0; i < lines.length; i++) {
+            click(help, lines[i]);
+            click(help, lines[i]);
+            click(help, confirmYes);
+            assertEquals("line " + (i + 1), popUps[i].getName(), next(help));
+            assertEquals(900 - 100 * i, score());
+        }
+        String used = str(R.string.used);
+        org.junit.Assert.assertArrayEquals(new String[]{used, used, used, used}, hintStatuses());
+        click(help, R.id.close_image);
+        assertTrue(help.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(help).getResultCode());
+
+        help = start(helpType);
+        click(help, R.id.give_up);
+        assertEquals(View.VISIBLE, help.findViewById(R.id.give_up_layout).getVisibility());
+        click(help, R.id.btn_give_up);
+        assertEquals(100, score());
+        org.robolectric.shadows.ShadowActivity.IntentForResult chat = nextForResult(help);
+        assertEquals(GiveUpChatActivity.class.getName(), chat.intent.getComponent().getClassName());
+        assertEquals(riddle, chat.intent.getIntExtra("riddle", 0));
+        shadowOf(help).receiveResult(chat.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(help.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(help).getResultCode());
     }
 }

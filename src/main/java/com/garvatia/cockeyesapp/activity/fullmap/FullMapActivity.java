@@ -151,7 +151,7 @@ public class FullMapActivity extends AppCompatActivity implements View.OnClickLi
                 (1040 < position && position < 1050 ) || (1121 < position && position < 1133 ) ||
                 (1165 < position && position < 1176 ) || (1206 < position && position < 1218 ) ||
                 (1248 < position && position < 1258 ) || (1288 < position && position < 1300 ) ||
-                (1329 < position && position < 1341 ) || (1469 < position && position < 1383 ) ||
+                (1329 < position && position < 1341 ) || (1369 < position && position < 1383 ) ||
                 (1409 < position && position < 1423 ) || (1450 < position && position < 1460 ) ||
                 (1493 < position && position < 1500 ) || (1535 < position && position < 1538 ) ) {
 

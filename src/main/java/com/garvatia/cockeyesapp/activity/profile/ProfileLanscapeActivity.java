@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.garvatia.cockeyesapp.R;
 import com.garvatia.cockeyesapp.activity.fullmap.FullMapActivity;
+import com.garvatia.cockeyesapp.view.CockEyeUserSharedPref;
 
 public class ProfileLanscapeActivity extends AppCompatActivity {
 
@@ -136,8 +137,8 @@ public class ProfileLanscapeActivity extends AppCompatActivity {
         });
 
 
-        // These values are fixed text, not read from preferences.
-        mUserScore.setText("35 560");
+        // The score is the stored one; the riddle and hint lines are fixed text.
+        mUserScore.setText(String.valueOf(new CockEyeUserSharedPref(this).onGetUserScore()));
         mUserRiddleSolved.setText("2 Riddles Solved");
         mUserHintSolved.setText("4 Hint Used");
 

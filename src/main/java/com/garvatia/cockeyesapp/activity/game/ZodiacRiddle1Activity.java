@@ -93,6 +93,7 @@ public class ZodiacRiddle1Activity extends AppCompatActivity {
 
 			@Override
 			public void onClick(View v) {
+				startActivityForResult(new Intent(ZodiacRiddle1Activity.this, ZodiacRiddle1HintActivity.class), 2);
 			}
 		});
 

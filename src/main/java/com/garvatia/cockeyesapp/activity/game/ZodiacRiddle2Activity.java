@@ -97,6 +97,7 @@ public class ZodiacRiddle2Activity extends AppCompatActivity{
         mRiddle2Hint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                startActivityForResult(new Intent(ZodiacRiddle2Activity.this, ZodiacRiddle2HintActivity.class), 2);
             }
         });
         mAnswer1.setOnClickListener(new View.OnClickListener() {

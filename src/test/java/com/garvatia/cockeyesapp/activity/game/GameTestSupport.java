@@ -1,0 +1,54 @@
+package com.garvatia.cockeyesapp.activity.game;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** Small helpers shared by the game screen tests. */
+public final class GameTestSupport {
+
+    private GameTestSupport() {
+    }
+
+    /** Starts a screen the way the app does: an explicit intent, then create/start/resume. */
+    public static <T extends Activity> T start(Class<T> screen) {
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen))
+                .setup().get();
+    }
+
+    /** Class name of the next activity the given one started, or null when none. */
+    public static String nextStarted(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    public static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("MyCockEye", 0);
+    }
+
+    public static int score() {
+        return prefs().getInt("UserCockEyeScores", 0);
+    }
+
+    public static void setScore(int score) {
+        prefs().edit().putInt("UserCockEyeScores", score).commit();
+    }
+
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Resource the image view's drawable was loaded from (0 when none). */
+    public static int imageRes(ImageView view) {
+        return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+}

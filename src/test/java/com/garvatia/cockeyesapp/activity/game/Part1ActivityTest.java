@@ -1,0 +1,105 @@
+package com.garvatia.cockeyesapp.activity.game;
+
+import static com.garvatia.cockeyesapp.activity.game.GameTestSupport.imageRes;
+import static com.garvatia.cockeyesapp.activity.game.GameTestSupport.nextStarted;
+import static com.garvatia.cockeyesapp.activity.game.GameTestSupport.prefs;
+import static com.garvatia.cockeyesapp.activity.game.GameTestSupport.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.garvatia.cockeyesapp.R;
+import com.garvatia.cockeyesapp.activity.fullmap.FullMapActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class Part1ActivityTest {
+
+    @Before
+    public void signedInPlayer() {
+        prefs().edit().putString("nameKey", "Kim").putString("imageAvatar", "avatar_tiger").commit();
+    }
+
+    private static String text(Part1Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The prologue as played: reply on note 1, Next to note 2, Next to the first question. */
+    @Test
+    public void replyThenNoteTwoThenFirstQuestion() {
+        Part1Activity activity = start(Part1Activity.class);
+        assertEquals("Only stupid, Kim", text(activity, R.id.only_stupid_text));
+        assertEquals("Dont pretend, Kim", text(activity, R.id.dont_pretend));
+
+        ((EditText) activity.findViewById(R.id.edt_user_response)).setText("I am here");
+        activity.findViewById(R.id.arrow_response).performClick();
+        assertTrue(activity.findViewById(R.id.show_user_response).isShown());
+        assertEquals(View.GONE, activity.findViewById(R.id.responseContain).getVisibility());
+        assertEquals("Kim", text(activity, R.id.username));
+        assertEquals("I am here", text(activity, R.id.user_response));
+        assertEquals(R.mipmap.avatar_tiger, imageRes((ImageView) activity.findViewById(R.id.user_image)));
+
+        activity.findViewById(R.id.button_next_image_view).performClick();
+        assertNull("note 1 is replaced", activity.findViewById(R.id.only_stupid_text));
+        int[] images = {R.id.prologue_narrative_1_image_view_1, R.id.prologue_narrative_image_view_2,
+                R.id.prologue_narrative_image_view_3, R.id.prologue_narrative_image_view_4,
+                R.id.prologue_narrative_image_view_5, R.id.prologue_narrative_image_view_6};
+        for (int id : images) {
+            assertTrue(activity.findViewById(id).isShown());
+        }
+        assertEquals("Prologue narrative chat green 1 text 1", text(activity, R.id.prologue_narrative_chat_green_1_text_1));
+        assertEquals("Prologue narrative chat pink 1 text 1", text(activity, R.id.prologue_narrative_chat_pink_1_text_1));
+        assertEquals("Prologue narrative chat blue 1 text 1", text(activity, R.id.prologue_narrative_chat_blue_1_text_1));
+        assertEquals("Prologue narrative chat red 4 text 1", text(activity, R.id.prologue_narrative_chat_red_4_text_1));
+        assertEquals("Prologue narrative chat pink 12 text 1", text(activity, R.id.prologue_narrative_chat_pink_12_text_3));
+        assertEquals("Prologue narrative chat blue 4 text 1, Kim", text(activity, R.id.prologue_narrative_chat_blue_4_text_1));
+        assertEquals("Prologue narrative chat green 6 text 1, Kim", text(activity, R.id.prologue_narrative_chat_green_6_text_1));
+
+        activity.findViewById(R.id.part1_note2_button_next_image_view).performClick();
+        assertEquals(Mcq1Activity.class.getName(), nextStarted(activity));
+        assertTrue(activity.isFinishing());
+    }
+
+    /** An empty reply is refused with a toast and the input stays; spaces count as a reply. */
+    @Test
+    public void emptyReplyShowsToastAndIsNotShownBack() {
+        Part1Activity activity = start(Part1Activity.class);
+        activity.findViewById(R.id.arrow_response).performClick();
+        assertEquals("Please Enter Your Response !", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.findViewById(R.id.show_user_response).isShown());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.responseContain).getVisibility());
+
+        ((EditText) activity.findViewById(R.id.edt_user_response)).setText("  ");
+        activity.findViewById(R.id.arrow_response).performClick();
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertTrue(activity.findViewById(R.id.show_user_response).isShown());
+    }
+
+    /** The drawer on note 2 shows the player and its map button opens the full map. */
+    @Test
+    public void drawerShowsPlayerAndMapButtonOpensFullMap() {
+        Part1Activity activity = start(Part1Activity.class);
+        activity.findViewById(R.id.button_next_image_view).performClick();
+        assertNull(activity.findViewById(R.id.profile_map_image_view));
+        activity.findViewById(R.id.profile_drawer_open_image_view).performClick();
+        assertNotNull(activity.findViewById(R.id.profile_map_image_view));
+        assertEquals("Kim", text(activity, R.id.profile_name_text_view));
+        assertEquals(R.mipmap.avatar_tiger, imageRes((ImageView) activity.findViewById(R.id.profile_image_image_view)));
+
+        activity.findViewById(R.id.profile_map_image_view).performClick();
+        assertEquals(FullMapActivity.class.getName(), nextStarted(activity));
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -6,7 +6,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
+
+import org.junit.Assert;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +32,14 @@ public final class GameTestSupport {
     public static String nextStarted(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Taps a view as a player can: only when it is on screen and enabled. */
+    public static void tap(View view) {
+        String name = view.getResources().getResourceEntryName(view.getId());
+        Assert.assertTrue(name + " is on screen", view.isShown());
+        Assert.assertTrue(name + " is enabled", view.isEnabled());
+        view.performClick();
     }
 
     public static SharedPreferences prefs() {

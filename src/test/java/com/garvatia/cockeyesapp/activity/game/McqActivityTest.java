@@ -6,6 +6,7 @@ import static com.garvatia.cockeyesapp.activity.game.GameTestSupport.prefs;
 import static com.garvatia.cockeyesapp.activity.game.GameTestSupport.score;
 import static com.garvatia.cockeyesapp.activity.game.GameTestSupport.setScore;
 import static com.garvatia.cockeyesapp.activity.game.GameTestSupport.start;
+import static com.garvatia.cockeyesapp.activity.game.GameTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -83,7 +84,7 @@ public class McqActivityTest {
         /** Picks a wrong answer and checks it is answered and locked while the question stays open. */
         void pickWrong(char letter) {
             int before = score();
-            answer(letter).performClick();
+            tap(answer(letter));
             assertTrue("question " + number + letter + " response shown", response().isShown());
             assertEquals(responseText(letter), response().getText().toString());
             assertFalse("question " + number + letter + " disabled", answer(letter).isEnabled());
@@ -97,7 +98,7 @@ public class McqActivityTest {
         /** Picks the right answer on the given try and checks the result shown and the score added. */
         void pickRight(int tryNumber) {
             int before = score();
-            answer(right()).performClick();
+            tap(answer(right()));
             assertTrue(next().isShown());
             assertTrue(status().isShown());
             assertTrue(correctLabel().isShown());
@@ -119,7 +120,7 @@ public class McqActivityTest {
         assertTrue(q.answer('d').isEnabled());
         q.pickRight(2);
         assertEquals(350, score());
-        q.next().performClick();
+        tap(q.next());
         assertEquals(Mcq2Activity.class.getName(), nextStarted(q.activity));
         assertTrue(q.activity.isFinishing());
     }
@@ -164,7 +165,7 @@ public class McqActivityTest {
             }
             q.pickRight(tries);
             expected += TRY_SCORES[tries - 1];
-            q.next().performClick();
+            tap(q.next());
             String following = n < 7 ? QUESTIONS[n].getName() : PrologueNarrative2Activity.class.getName();
             assertEquals(following, nextStarted(q.activity));
             assertTrue(q.activity.isFinishing());
@@ -180,15 +181,15 @@ public class McqActivityTest {
         PrologueNarrative2Activity activity = start(PrologueNarrative2Activity.class);
         assertTrue(((TextView) activity.findViewById(R.id.prologue_narrative_chat_blue_1_text_1_1)).getText()
                 .toString().endsWith(" Kim?”"));
-        activity.findViewById(R.id.part1_note2_button_next_image_view).performClick();
+        tap(activity.findViewById(R.id.part1_note2_button_next_image_view));
         assertEquals(IntroductionPart2Activity.class.getName(), nextStarted(activity));
         assertTrue(activity.isFinishing());
 
         activity = start(PrologueNarrative2Activity.class);
-        activity.findViewById(R.id.profile_drawer_open_image_view).performClick();
+        tap(activity.findViewById(R.id.profile_drawer_open_image_view));
         assertEquals("kIM", ((TextView) activity.findViewById(R.id.profile_name_text_view)).getText().toString());
         assertEquals(R.mipmap.avatar_owl, imageRes((ImageView) activity.findViewById(R.id.profile_image_image_view)));
-        activity.findViewById(R.id.profile_map_image_view).performClick();
+        tap(activity.findViewById(R.id.profile_map_image_view));
         assertEquals(FullMapActivity.class.getName(), nextStarted(activity));
     }
 }

@@ -4,6 +4,7 @@ import static com.garvatia.cockeyesapp.activity.game.GameTestSupport.imageRes;
 import static com.garvatia.cockeyesapp.activity.game.GameTestSupport.nextStarted;
 import static com.garvatia.cockeyesapp.activity.game.GameTestSupport.prefs;
 import static com.garvatia.cockeyesapp.activity.game.GameTestSupport.start;
+import static com.garvatia.cockeyesapp.activity.game.GameTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -44,14 +45,14 @@ public class Part1ActivityTest {
         assertEquals("Dont pretend, Kim", text(activity, R.id.dont_pretend));
 
         ((EditText) activity.findViewById(R.id.edt_user_response)).setText("I am here");
-        activity.findViewById(R.id.arrow_response).performClick();
+        tap(activity.findViewById(R.id.arrow_response));
         assertTrue(activity.findViewById(R.id.show_user_response).isShown());
         assertEquals(View.GONE, activity.findViewById(R.id.responseContain).getVisibility());
         assertEquals("Kim", text(activity, R.id.username));
         assertEquals("I am here", text(activity, R.id.user_response));
         assertEquals(R.mipmap.avatar_tiger, imageRes((ImageView) activity.findViewById(R.id.user_image)));
 
-        activity.findViewById(R.id.button_next_image_view).performClick();
+        tap(activity.findViewById(R.id.button_next_image_view));
         assertNull("note 1 is replaced", activity.findViewById(R.id.only_stupid_text));
         int[] images = {R.id.prologue_narrative_1_image_view_1, R.id.prologue_narrative_image_view_2,
                 R.id.prologue_narrative_image_view_3, R.id.prologue_narrative_image_view_4,
@@ -67,7 +68,7 @@ public class Part1ActivityTest {
         assertEquals("Prologue narrative chat blue 4 text 1, Kim", text(activity, R.id.prologue_narrative_chat_blue_4_text_1));
         assertEquals("Prologue narrative chat green 6 text 1, Kim", text(activity, R.id.prologue_narrative_chat_green_6_text_1));
 
-        activity.findViewById(R.id.part1_note2_button_next_image_view).performClick();
+        tap(activity.findViewById(R.id.part1_note2_button_next_image_view));
         assertEquals(Mcq1Activity.class.getName(), nextStarted(activity));
         assertTrue(activity.isFinishing());
     }
@@ -76,29 +77,35 @@ public class Part1ActivityTest {
     @Test
     public void emptyReplyShowsToastAndIsNotShownBack() {
         Part1Activity activity = start(Part1Activity.class);
-        activity.findViewById(R.id.arrow_response).performClick();
+        tap(activity.findViewById(R.id.arrow_response));
         assertEquals("Please Enter Your Response !", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.findViewById(R.id.show_user_response).isShown());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.responseContain).getVisibility());
 
         ((EditText) activity.findViewById(R.id.edt_user_response)).setText("  ");
-        activity.findViewById(R.id.arrow_response).performClick();
+        tap(activity.findViewById(R.id.arrow_response));
         assertEquals(1, ShadowToast.shownToastCount());
         assertTrue(activity.findViewById(R.id.show_user_response).isShown());
     }
 
-    /** The drawer on note 2 shows the player and its map button opens the full map. */
+    /** The drawer on note 2 shows the player, closes again, and its map button opens the full map. */
     @Test
-    public void drawerShowsPlayerAndMapButtonOpensFullMap() {
+    public void drawerShowsPlayerClosesAndMapButtonOpensFullMap() {
         Part1Activity activity = start(Part1Activity.class);
-        activity.findViewById(R.id.button_next_image_view).performClick();
+        tap(activity.findViewById(R.id.button_next_image_view));
         assertNull(activity.findViewById(R.id.profile_map_image_view));
-        activity.findViewById(R.id.profile_drawer_open_image_view).performClick();
+        tap(activity.findViewById(R.id.profile_drawer_open_image_view));
         assertNotNull(activity.findViewById(R.id.profile_map_image_view));
         assertEquals("Kim", text(activity, R.id.profile_name_text_view));
         assertEquals(R.mipmap.avatar_tiger, imageRes((ImageView) activity.findViewById(R.id.profile_image_image_view)));
 
-        activity.findViewById(R.id.profile_map_image_view).performClick();
+        assertTrue(activity.findViewById(R.id.drawer_close_profile_image_view).isShown());
+        tap(activity.findViewById(R.id.drawer_close_profile_image_view));
+        assertNull(activity.findViewById(R.id.profile_map_image_view));
+        assertFalse(activity.isFinishing());
+
+        tap(activity.findViewById(R.id.profile_drawer_open_image_view));
+        tap(activity.findViewById(R.id.profile_map_image_view));
         assertEquals(FullMapActivity.class.getName(), nextStarted(activity));
         assertTrue(activity.isFinishing());
     }

@@ -174,7 +174,7 @@ public class McqActivityTest {
         assertEquals(expected, score());
     }
 
-    /** After the questions, the second prologue greets the player and leads to the part 2 introduction. */
+    /** After the questions, the second prologue greets the player, has a drawer that closes, and leads to the part 2 introduction. */
     @Test
     public void secondPrologueGreetsPlayerAndLeadsToPartTwo() {
         prefs().edit().putString("nameKey", "kIM").putString("imageAvatar", "avatar_owl").commit();
@@ -189,6 +189,9 @@ public class McqActivityTest {
         tap(activity.findViewById(R.id.profile_drawer_open_image_view));
         assertEquals("kIM", ((TextView) activity.findViewById(R.id.profile_name_text_view)).getText().toString());
         assertEquals(R.mipmap.avatar_owl, imageRes((ImageView) activity.findViewById(R.id.profile_image_image_view)));
+        tap(activity.findViewById(R.id.drawer_close_profile_image_view));
+        assertEquals(null, activity.findViewById(R.id.profile_map_image_view));
+        tap(activity.findViewById(R.id.profile_drawer_open_image_view));
         tap(activity.findViewById(R.id.profile_map_image_view));
         assertEquals(FullMapActivity.class.getName(), nextStarted(activity));
     }

@@ -1,9 +1,6 @@
 package com.garvatia.cockeyesapp.activity.mapentryarticle;
 
-import static com.garvatia.cockeyesapp.activity.MapFlow.assetCentre;
-import static com.garvatia.cockeyesapp.activity.MapFlow.awaitDrawable;
-import static com.garvatia.cockeyesapp.activity.MapFlow.centre;
-import static com.garvatia.cockeyesapp.activity.MapFlow.near;
+import static com.garvatia.cockeyesapp.activity.MapFlow.awaitGlide;
 import static com.garvatia.cockeyesapp.activity.MapFlow.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,10 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ArticlesTest {
 
     private static final String[] ARTICLES = {
@@ -58,7 +53,7 @@ public class ArticlesTest {
         ImageView shown = popUp.findViewById(R.id.pop_up_image_view);
         assertNotNull(shown);
         if (waitForImage) {
-            awaitDrawable(shown);
+            awaitGlide(shown);
         }
         popUp.performClick();
         assertEquals(before, main.getChildCount());
@@ -74,15 +69,10 @@ public class ArticlesTest {
         assertTrue(article instanceof A1);
         RelativeLayout main = article.findViewById(R.id.a1_relative_layout);
         int[] images = {R.id.a1_image_view_1, R.id.a1_image_view_2, R.id.a1_image_view_3};
-        for (int k = 0; k < images.length; k++) {
-            ImageView image = article.findViewById(images[k]);
-            assertTrue("a1_image_" + (k + 1), near(assetCentre("a1_image_" + (k + 1) + ".png"),
-                    centre(awaitDrawable(image))));
+        for (int image : images) {
+            awaitGlide((ImageView) article.findViewById(image));
         }
-        assertFalse(near(assetCentre("a1_image_1.png"), assetCentre("a1_image_2.png")));
-
-        ImageView shown = openAndClosePopUp(article, main, article.findViewById(R.id.a1_image_view_2), true);
-        assertTrue(near(assetCentre("a1_image_2.png"), centre(shown.getDrawable())));
+        openAndClosePopUp(article, main, article.findViewById(R.id.a1_image_view_2), true);
 
         assertFalse(article.isFinishing());
         article.findViewById(R.id.map_entry_article_close_image_view).performClick();

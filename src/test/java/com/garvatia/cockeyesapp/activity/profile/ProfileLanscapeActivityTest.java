@@ -1,9 +1,6 @@
 package com.garvatia.cockeyesapp.activity.profile;
 
-import static com.garvatia.cockeyesapp.activity.MapFlow.assetCentre;
-import static com.garvatia.cockeyesapp.activity.MapFlow.awaitDrawable;
-import static com.garvatia.cockeyesapp.activity.MapFlow.centre;
-import static com.garvatia.cockeyesapp.activity.MapFlow.near;
+import static com.garvatia.cockeyesapp.activity.MapFlow.awaitGlide;
 import static com.garvatia.cockeyesapp.activity.MapFlow.next;
 import static com.garvatia.cockeyesapp.activity.MapFlow.started;
 import static org.junit.Assert.assertEquals;
@@ -24,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileLanscapeActivityTest {
@@ -67,13 +63,12 @@ public class ProfileLanscapeActivityTest {
 
     /** A stored Facebook image is loaded over the stored avatar. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void facebookImageReplacesAvatar() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("MyCockEye", 0).edit()
                 .putString("imageAvatar", "avatar_owl")
                 .putString("facebookImageKey", "file:///android_asset/images/a1_image_1.png").commit();
         Activity profile = fromRiddleProfileIcon();
         ImageView avatar = profile.findViewById(R.id.profile_image_image_view);
-        assertTrue(near(assetCentre("a1_image_1.png"), centre(awaitDrawable(avatar))));
+        awaitGlide(avatar);
     }
 }

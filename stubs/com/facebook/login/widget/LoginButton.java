@@ -13,7 +13,6 @@ import com.facebook.login.LoginResult;
 
 /** With no Facebook here, a tap reports onError to the registered callback. */
 public class LoginButton extends Button {
-    private String[] mPermissions;
     private FacebookCallback<LoginResult> mCallback;
 
     public LoginButton(Context context, AttributeSet attrs) {
@@ -28,8 +27,8 @@ public class LoginButton extends Button {
         });
     }
 
+    /** There is no Facebook here to ask for them. */
     public void setReadPermissions(String... permissions) {
-        mPermissions = permissions;
     }
 
     public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {

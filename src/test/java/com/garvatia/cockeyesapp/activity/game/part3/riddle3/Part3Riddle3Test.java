@@ -1,105 +1,68 @@
 package com.garvatia.cockeyesapp.activity.game.part3.riddle3;
 
-import static com.garvatia.cockeyesapp.activity.game.part3.Part3EarlyRiddlesKit.*;
+import static com.garvatia.cockeyesapp.activity.game.part3.Part3Kit.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.ImageView;
 
 import com.garvatia.cockeyesapp.R;
+import com.garvatia.cockeyesapp.activity.game.part3.Part3Kit.Riddle;
+import com.garvatia.cockeyesapp.activity.game.part3.Part3Kit.Round;
 import com.garvatia.cockeyesapp.activity.game.part3.riddle4.Part3Riddle4;
-import com.garvatia.cockeyesapp.activity.profile.ProfileLanscapeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class Part3Riddle3Test {
 
-    private static void answer(Activity riddle, String text) {
-        type(riddle, R.id.edit_text_answer, text);
-        click(riddle, R.id.click_submit_answer_image_view);
-    }
+    /** Hint line 2's pop-up closes by the id of line 3's. */
+    private static final Riddle R3 = new Riddle(3, Part3Riddle3.class, Part3Riddle3Help.class,
+            Part3Riddle3BonusRound3AActivity.class, Part3Riddle4.class).closeLines(1, 3, 3, 4).helpBackKeeps();
 
-    /** Job: the right answer scores 500, the pop-up shows the avatar, Yes opens bonus round 3A. */
+    /** Job: the right answer scores 500, its pop-up opens round 3A or riddle 4; blank, wrong, icons. */
     @Test
-    public void rightAnswerScoresAndCorrectPopUpYesOpensBonusRound3A() {
-        setUser("cy", "avatar_tiger");
-        setScore(0);
-        Part3Riddle3 riddle = start(Part3Riddle3.class);
-        answer(riddle, "Tortoise");
-        assertEquals(500, score());
-        IntentForResult popUpIntent = nextForResult(riddle);
-        assertEquals(Part3Riddle3CorrectPopUp.class.getName(), popUpIntent.intent.getComponent().getClassName());
-
-        setHintStatuses(str(R.string.used), str(R.string.focus), str(R.string.used), str(R.string.used));
-        Activity popUp = start(Part3Riddle3CorrectPopUp.class, popUpIntent.intent);
-        assertEquals(R.mipmap.avatar_tiger, drawableRes((ImageView) popUp.findViewById(R.id.user_confirm_profile_image_view)));
-        click(popUp, R.id.user_confirm_yes_button);
-        assertNext(popUp, Part3Riddle3BonusRound3AActivity.class);
-        assertTrue(popUp.isFinishing());
-        assertAllHintsUnused();
-    }
-
-    /** Accepted answers in any case; blank toasts; wrong clears and opens the wrong pop-up. */
-    @Test
-    public void answersBlankAndWrong() {
+    public void riddleScreenAndCorrectPopUp() {
+        popUpRiddle(R3, "Tortoise", Part3Riddle3CorrectPopUp.class, Part3Riddle3WrongPopUp.class);
         String[] answers = {"THE TORTOISE", " grateful tortoise ", "The Grateful Tortoise"};
         setScore(0);
-        Part3Riddle3 riddle = start(Part3Riddle3.class);
+        Activity riddle = start(Part3Riddle3.class);
         for (int i = 0; i < answers.length; i++) {
-            answer(riddle, answers[i]);
+            R3.answer(riddle, answers[i]);
             assertEquals(answers[i], 500 * (i + 1), score());
-            assertEquals(Part3Riddle3CorrectPopUp.class.getName(), nextForResult(riddle).intent.getComponent().getClassName());
+            forResult(riddle, Part3Riddle3CorrectPopUp.class, 1);
         }
-        answer(riddle, " ");
-        assertEquals("Please Input Text", toast());
-        assertNull(next(riddle));
-        answer(riddle, "turtle");
-        assertEquals("", text(riddle, R.id.edit_text_answer));
-        assertEquals(1500, score());
-        assertNext(riddle, Part3Riddle3WrongPopUp.class);
-        Activity wrong = start(Part3Riddle3WrongPopUp.class);
-        click(wrong, R.id.close_riddle_1_image_view);
-        assertTrue(wrong.isFinishing());
     }
 
-    /** No opens riddle 4 and close just closes; both reset the hints. */
     @Test
-    public void correctPopUpNoOpensRiddle4AndCloseResetsHints() {
-        setHintStatuses(str(R.string.used), str(R.string.used), str(R.string.focus), str(R.string.used));
-        Activity popUp = start(Part3Riddle3CorrectPopUp.class);
-        click(popUp, R.id.user_confirm_no_button);
-        assertNext(popUp, Part3Riddle4.class);
-        assertTrue(popUp.isFinishing());
-        assertAllHintsUnused();
-
-        setHintStatuses(str(R.string.used), str(R.string.used), str(R.string.focus), str(R.string.used));
-        popUp = start(Part3Riddle3CorrectPopUp.class);
-        click(popUp, R.id.close_riddle_1_image_view);
-        assertNull(next(popUp));
-        assertTrue(popUp.isFinishing());
-        assertAllHintsUnused();
+    public void helpScreenHintLinesAndClose() {
+        helpScreen(R3);
+        setUser("eVE", "");
+        assertEquals(String.format(str(R.string.part3_riddle_3_hint_1_text_4), "Eve"),
+                text(start(Part3Riddle3HintLine1PopUpActivity.class), R.id.replace_user_name_text_view_1));
     }
 
-    /** Profile icon opens the profile; help opens the help screen, and only a cancelled help keeps the riddle. */
     @Test
-    public void profileAndHelpIcons() {
-        Part3Riddle3 riddle = start(Part3Riddle3.class);
-        click(riddle, R.id.drawer_profile_image_view);
-        assertNext(riddle, ProfileLanscapeActivity.class);
-        click(riddle, R.id.help);
-        IntentForResult help = nextForResult(riddle);
-        assertEquals(Part3Riddle3Help.class.getName(), help.intent.getComponent().getClassName());
-        shadowOf(riddle).receiveResult(help.intent, Activity.RESULT_CANCELED, null);
-        assertFalse(riddle.isFinishing());
-        shadowOf(riddle).receiveResult(help.intent, Activity.RESULT_OK, null);
-        assertTrue(riddle.isFinishing());
+    public void giveUpCostsAndChatLeadsOn() {
+        giveUp(R3, null);
+    }
+
+    /** Each round takes its answer and leads on, 3F to riddle 4; give up leads to riddle 4. */
+    @Test
+    public void bonusRounds3ATo3F() {
+        Object[][] rounds = {
+                {Part3Riddle3BonusRound3AActivity.class, "riding", Part3Riddle3BonusRound3BActivity.class},
+                {Part3Riddle3BonusRound3BActivity.class, "motorbike", Part3Riddle3BonusRound3CActivity.class},
+                {Part3Riddle3BonusRound3CActivity.class, "fowl", Part3Riddle3BonusRound3DActivity.class},
+                {Part3Riddle3BonusRound3DActivity.class, "abcde", Part3Riddle3BonusRound3EActivity.class},
+                {Part3Riddle3BonusRound3EActivity.class, "white tiger", Part3Riddle3BonusRound3FActivity.class},
+                {Part3Riddle3BonusRound3FActivity.class, "yellow and red", Part3Riddle4.class},
+        };
+        for (int i = 0; i < rounds.length; i++) {
+            bonusRound(new Round(((Class<?>) rounds[i][0]).asSubclass(Activity.class),
+                    "part_3_riddle_3_bonus_3_" + (char) ('a' + i) + "_", (String) rounds[i][1],
+                    (Class<?>) rounds[i][2], Part3Riddle4.class));
+        }
     }
 }

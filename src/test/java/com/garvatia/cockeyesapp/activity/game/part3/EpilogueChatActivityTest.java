@@ -1,6 +1,6 @@
 package com.garvatia.cockeyesapp.activity.game.part3;
 
-import static com.garvatia.cockeyesapp.activity.game.part3.riddle10.P3Support.*;
+import static com.garvatia.cockeyesapp.activity.game.part3.Part3Kit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,11 +29,11 @@ public class EpilogueChatActivityTest {
         Activity r = start(Part3Riddle12Activity.class);
         type(r, R.id.edit_text_answer, "sutras");
         click(r, R.id.click_submit_answer_image_view);
-        Intent epilogueIntent = assertStartedForResult(r, EpilogueChatActivity.class, 1);
+        Intent epilogueIntent = forResult(r, EpilogueChatActivity.class, 1);
 
         Activity epilogue = open(epilogueIntent);
         click(epilogue, R.id.button_next_image_view);
-        Intent congratIntent = assertStarted(epilogue, Congrat.class);
+        Intent congratIntent = assertNext(epilogue, Congrat.class);
         assertTrue(epilogue.isFinishing());
 
         Activity congrat = open(congratIntent);

@@ -126,11 +126,14 @@ public final class Part3Kit {
         }
     }
 
-    /** Clicks a view that has a click listener, then runs what the click posted. */
+    /** Clicks a view as a player can (on screen, enabled, with a listener), then runs what the click posted. */
     public static void click(Activity activity, int id) {
+        String name = activity.getResources().getResourceEntryName(id);
         View view = activity.findViewById(id);
-        assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
-        assertTrue("clickable " + activity.getResources().getResourceEntryName(id), view.performClick());
+        assertNotNull("no view " + name, view);
+        assertTrue(name + " is on screen", view.isShown());
+        assertTrue(name + " is enabled", view.isEnabled());
+        assertTrue(name + " is clickable", view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -244,6 +247,8 @@ public final class Part3Kit {
         final boolean panels;
         /** Which line's close id each hint pop-up uses (riddle 3's line 2 reuses line 3's). */
         int[] closeLines = {1, 2, 3, 4};
+        /** Where the correct pop-up's No leads, when not to {@link #next} (riddle 11: its intro). */
+        Class<?> popUpNo;
         /** Back on the help screen closes it as a cancel, unless the riddle's code keeps the screen. */
         boolean helpBackCancels = true;
 
@@ -259,6 +264,11 @@ public final class Part3Kit {
 
         public Riddle closeLines(int... lines) {
             closeLines = lines;
+            return this;
+        }
+
+        public Riddle popUpNo(Class<?> target) {
+            popUpNo = target;
             return this;
         }
 
@@ -350,7 +360,8 @@ public final class Part3Kit {
     /**
      * Riddles 1, 3, 4, 6, 11: {@link #riddleBasics}; a right answer (any case, spaces trimmed)
      * adds scores_500 and opens the correct pop-up for request 1, whose return (whatever its
-     * result) opens the next riddle; then the pop-up itself ({@link #correctPopUp}).
+     * result) opens the next riddle; then the pop-up itself ({@link #correctPopUp}, No to
+     * {@code r.popUpNo} when set).
      */
     public static void popUpRiddle(Riddle r, String answer, Class<? extends Activity> correct,
                                    Class<? extends Activity> wrong) {
@@ -364,14 +375,16 @@ public final class Part3Kit {
         shadowOf(screen).receiveResult(popUp, Activity.RESULT_CANCELED, null);
         assertNext(screen, r.next);
         assertTrue(screen.isFinishing());
-        correctPopUp(correct, r.bonus, r.next);
+        correctPopUp(correct, r.bonus, r.popUpNo != null ? r.popUpNo : r.next, true);
     }
 
     /**
      * A correct pop-up: shows the player's avatar; Yes opens the bonus round, No the next
-     * riddle, close only finishes; each resets the four hint lines.
+     * riddle, close only finishes; each resets the four hint lines (close only if
+     * {@code closeResets}: riddle 10's second pop-up leaves that to its riddle).
      */
-    public static void correctPopUp(Class<? extends Activity> popUpType, Class<?> bonus, Class<?> next) {
+    public static void correctPopUp(Class<? extends Activity> popUpType, Class<?> bonus, Class<?> next,
+                                    boolean closeResets) {
         setUser(NAME, "avatar_tiger");
         int[] buttons = {R.id.user_confirm_yes_button, R.id.user_confirm_no_button, R.id.close_riddle_1_image_view};
         Class<?>[] targets = {bonus, next, null};
@@ -386,7 +399,9 @@ public final class Part3Kit {
                 assertNext(popUp, targets[i]);
             }
             assertTrue(popUp.isFinishing());
-            assertHintsReset();
+            if (targets[i] != null || closeResets) {
+                assertHintsReset();
+            }
         }
     }
 

@@ -1,6 +1,6 @@
 package com.garvatia.cockeyesapp.activity.game.part3.riddle10;
 
-import static com.garvatia.cockeyesapp.activity.game.part3.riddle10.P3Support.*;
+import static com.garvatia.cockeyesapp.activity.game.part3.Part3Kit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -9,25 +9,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.ImageView;
 
 import com.garvatia.cockeyesapp.R;
+import com.garvatia.cockeyesapp.activity.game.part3.Part3Kit.Riddle;
+import com.garvatia.cockeyesapp.activity.game.part3.Part3Kit.Round;
 import com.garvatia.cockeyesapp.activity.game.part3.riddle11.Part3Riddle11Activity;
-import com.garvatia.cockeyesapp.activity.profile.ProfileLanscapeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class Part3Riddle10Test {
+
+    private static final Riddle R10 = new Riddle(10, Part3Riddle10Activity.class, Part3Riddle10HintActivity.class,
+            Part3Riddle10BonusRound10AActivity.class, Part3Riddle11Activity.class);
 
     @Test
     public void riddleScreenBasics() {
-        checkRiddleBasics(start(Part3Riddle10Activity.class), Part3Riddle10WrongPopUp.class,
-                Part3Riddle10HintActivity.class, ProfileLanscapeActivity.class);
+        riddleBasics(R10, Part3Riddle10WrongPopUp.class, null);
     }
 
     @Test
@@ -38,15 +38,13 @@ public class Part3Riddle10Test {
         String q1 = text(r, R.id.text1);
 
         // question 2's answer is not accepted for question 1
-        type(r, R.id.edit_text_answer, "5th");
-        click(r, R.id.click_submit_answer_image_view);
-        assertStarted(r, Part3Riddle10WrongPopUp.class);
+        R10.answer(r, "5th");
+        assertNext(r, Part3Riddle10WrongPopUp.class);
         assertEquals(1000, score());
 
-        type(r, R.id.edit_text_answer, "  KsitiGarbha ");
-        click(r, R.id.click_submit_answer_image_view);
+        R10.answer(r, "  KsitiGarbha ");
         assertEquals(1250, score());
-        Intent pop = assertStartedForResult(r, Part3Riddle10CorrectPopUp.class, 1);
+        Intent pop = forResult(r, Part3Riddle10CorrectPopUp.class, 1);
 
         // the first correct pop-up's Next returns to the riddle, which now shows question 2
         Activity p = open(pop);
@@ -58,133 +56,59 @@ public class Part3Riddle10Test {
         assertNotEquals(q1, text(r, R.id.text1));
 
         // question 1's answer is now wrong, with the second wrong pop-up
-        type(r, R.id.edit_text_answer, "ksitigarbha");
-        click(r, R.id.click_submit_answer_image_view);
-        assertStarted(r, Part3Riddle10WrongPopUp2.class);
+        R10.answer(r, "ksitigarbha");
+        assertNext(r, Part3Riddle10WrongPopUp2.class);
         assertEquals("", text(r, R.id.edit_text_answer));
         assertEquals(1250, score());
 
-        type(r, R.id.edit_text_answer, " The Fifth Court of Hell ");
-        click(r, R.id.click_submit_answer_image_view);
+        R10.answer(r, " The Fifth Court of Hell ");
         assertEquals(1500, score());
-        Intent pop2 = assertStartedForResult(r, Part3Riddle10CorrectPopUp2.class, 1);
+        Intent pop2 = forResult(r, Part3Riddle10CorrectPopUp2.class, 1);
         shadowOf(r).receiveResult(pop2, Activity.RESULT_CANCELED, null);
-        assertStarted(r, Part3Riddle11Activity.class);
+        assertNext(r, Part3Riddle11Activity.class);
         assertHintsReset();
         assertTrue(r.isFinishing());
     }
 
+    /** The first correct pop-up and the second wrong one close; the second correct one greets and leads on. */
     @Test
-    public void helpScreenResultKeepsOrClosesRiddle() {
-        Part3Riddle10Activity r = start(Part3Riddle10Activity.class);
-        click(r, R.id.help);
-        Intent hint = assertStartedForResult(r, Part3Riddle10HintActivity.class, 2);
-        shadowOf(r).receiveResult(hint, Activity.RESULT_CANCELED, null);
-        assertFalse(r.isFinishing());
-        shadowOf(r).receiveResult(hint, Activity.RESULT_OK, null);
-        assertTrue(r.isFinishing());
-    }
-
-    @Test
-    public void firstCorrectPopUpCloses() {
-        Activity p = start(Part3Riddle10CorrectPopUp.class);
-        click(p, R.id.close_riddle_1_image_view);
-        assertTrue(p.isFinishing());
-        for (Class<? extends Activity> c : new Class[]{Part3Riddle10WrongPopUp.class, Part3Riddle10WrongPopUp2.class}) {
+    public void popUps() {
+        for (Class<? extends Activity> c : new Class[]{Part3Riddle10CorrectPopUp.class, Part3Riddle10WrongPopUp2.class}) {
             Activity w = start(c);
             click(w, R.id.close_riddle_1_image_view);
             assertTrue(w.isFinishing());
         }
-    }
-
-    @Test
-    public void secondCorrectPopUpShowsUserAndLeadsOn() {
-        setUser("aNNA", "avatar_owl");
-        dirtyHints();
-        Activity p = start(Part3Riddle10CorrectPopUp2.class);
-        assertTrue(text(p, R.id.part3_riddle_10_correct_answer_2_chat_4).contains("Anna"));
-        ImageView avatar = (ImageView) p.findViewById(R.id.user_confirm_profile_image_view);
-        assertEquals(R.mipmap.avatar_owl, shadowOf(avatar.getDrawable()).getCreatedFromResId());
-        click(p, R.id.user_confirm_yes_button);
-        assertStarted(p, Part3Riddle10BonusRound10AActivity.class);
-        assertHintsReset();
-        assertTrue(p.isFinishing());
-
-        dirtyHints();
-        Activity q = start(Part3Riddle10CorrectPopUp2.class);
-        click(q, R.id.user_confirm_no_button);
-        assertStarted(q, Part3Riddle11Activity.class);
-        assertHintsReset();
-        assertTrue(q.isFinishing());
+        correctPopUp(Part3Riddle10CorrectPopUp2.class, Part3Riddle10BonusRound10AActivity.class,
+                Part3Riddle11Activity.class, false);
+        assertTrue(text(start(Part3Riddle10CorrectPopUp2.class), R.id.part3_riddle_10_correct_answer_2_chat_4)
+                .contains(CAP));
     }
 
     @Test
     public void helpScreenHintLines() {
-        checkHintScreen(Part3Riddle10HintActivity.class, new HintIds(
-                new int[]{R.id.part_3_riddle_10_hint_line_1, R.id.part_3_riddle_10_hint_line_2,
-                        R.id.part_3_riddle_10_hint_line_3, R.id.part_3_riddle_10_hint_line_4},
-                R.id.part3_riddle10_hint_yes_no_confirm, R.id.part3_riddle10_hint_confirm_yes_button,
-                R.id.part3_riddle10_hint_confirm_no_button, R.id.part3_riddle10_hint_line_number_text_view,
-                Part3Riddle10HintLine1PopUpActivity.class, Part3Riddle10HintLine2PopUpActivity.class,
-                Part3Riddle10HintLine3PopUpActivity.class, Part3Riddle10HintLine4PopUpActivity.class));
+        helpScreen(R10);
     }
 
     @Test
     public void giveUpOpensChatWhoseYesOrNoLeadsOn() {
-        Intent chat = checkHintGiveUp(Part3Riddle10HintActivity.class, 10);
+        Intent chat = giveUp(R10, null);
         setUser("bob", "avatar_owl");
-        dirtyHints();
-        Activity c = open(chat);
-        assertTrue(text(c, R.id.part3_riddle_10_give_up_chat_10).contains("bob"));
-        click(c, R.id.yes);
-        assertStarted(c, Part3Riddle10BonusRound10AActivity.class);
-        assertHintsReset();
-        assertTrue(c.isFinishing());
-
-        dirtyHints();
-        Activity d = open(new Intent(chat));
-        click(d, R.id.no);
-        assertStarted(d, Part3Riddle11Activity.class);
-        assertHintsReset();
-        assertTrue(d.isFinishing());
+        assertTrue(text(open(chat), R.id.part3_riddle_10_give_up_chat_10).contains("bob"));
     }
 
     @Test
     public void bonusRounds10AtoE() {
-        Round[] rounds = {
-                new Round(Part3Riddle10BonusRound10AActivity.class,
-                        R.id.part_3_riddle_10_bonus_10_a_user_response_edit_text,
-                        R.id.part_3_riddle_10_bonus_10_a_submit_arrow_image_view,
-                        R.id.part_3_riddle_10_bonus_10_a_show_wrong_answer_response,
-                        R.id.part_3_riddle_10_bonus_10_a_give_up_image_view,
-                        "a bird", Part3Riddle10BonusRound10BActivity.class, Part3Riddle11Activity.class),
-                new Round(Part3Riddle10BonusRound10BActivity.class,
-                        R.id.part_3_riddle_10_bonus_10_b_user_response_edit_text,
-                        R.id.part_3_riddle_10_bonus_10_b_submit_arrow_image_view,
-                        R.id.part_3_riddle_10_bonus_10_b_show_wrong_answer_response,
-                        R.id.part_3_riddle_10_bonus_10_b_give_up_image_view,
-                        "an ox", Part3Riddle10BonusRound10CActivity.class, Part3Riddle11Activity.class),
-                new Round(Part3Riddle10BonusRound10CActivity.class,
-                        R.id.part_3_riddle_10_bonus_10_c_user_response_edit_text,
-                        R.id.part_3_riddle_10_bonus_10_c_submit_arrow_image_view,
-                        R.id.part_3_riddle_10_bonus_10_c_show_wrong_answer_response,
-                        R.id.part_3_riddle_10_bonus_10_c_give_up_image_view,
-                        "3", Part3Riddle10BonusRound10DActivity.class, Part3Riddle11Activity.class),
-                new Round(Part3Riddle10BonusRound10DActivity.class,
-                        R.id.part_3_riddle_10_bonus_10_d_user_response_edit_text,
-                        R.id.part_3_riddle_10_bonus_10_d_submit_arrow_image_view,
-                        R.id.part_3_riddle_10_bonus_10_d_show_wrong_answer_response,
-                        R.id.part_3_riddle_10_bonus_10_d_give_up_image_view,
-                        "ram", Part3Riddle10BonusRound10EActivity.class, Part3Riddle11Activity.class),
-                new Round(Part3Riddle10BonusRound10EActivity.class,
-                        R.id.part_3_riddle_10_bonus_10_e_user_response_edit_text,
-                        R.id.part_3_riddle_10_bonus_10_e_submit_arrow_image_view,
-                        R.id.part_3_riddle_10_bonus_10_e_show_wrong_answer_response,
-                        R.id.part_3_riddle_10_bonus_10_e_give_up_image_view,
-                        "four times", Part3Riddle11Activity.class, Part3Riddle11Activity.class),
+        Object[][] rounds = {
+                {Part3Riddle10BonusRound10AActivity.class, "a bird", Part3Riddle10BonusRound10BActivity.class},
+                {Part3Riddle10BonusRound10BActivity.class, "an ox", Part3Riddle10BonusRound10CActivity.class},
+                {Part3Riddle10BonusRound10CActivity.class, "3", Part3Riddle10BonusRound10DActivity.class},
+                {Part3Riddle10BonusRound10DActivity.class, "ram", Part3Riddle10BonusRound10EActivity.class},
+                {Part3Riddle10BonusRound10EActivity.class, "four times", Part3Riddle11Activity.class},
         };
-        for (Round r : rounds) {
-            checkRound(r);
+        for (int i = 0; i < rounds.length; i++) {
+            bonusRound(new Round(((Class<?>) rounds[i][0]).asSubclass(Activity.class),
+                    "part_3_riddle_10_bonus_10_" + (char) ('a' + i) + "_", (String) rounds[i][1],
+                    (Class<?>) rounds[i][2], Part3Riddle11Activity.class));
         }
     }
 }

@@ -547,6 +547,9 @@ public final class Part3Kit {
             assertNext(h, r.hintPopUp(k));
             cost -= 100;
             assertEquals(cost, score());
+            assertEquals(used, hintStatuses()[k - 1]);
+            assertEquals(View.GONE, vis(h, confirm));
+            assertLines(h, n, View.VISIBLE);
         }
         assertArrayEquals(new String[]{used, used, used, used}, hintStatuses());
 

@@ -97,8 +97,10 @@ public class MainActivity extends AppCompatActivity {
                     }
                 });
             } else {
-                // No layout is set in this branch; the saved step decides which screen takes over.
+                // No layout is set in this branch; the saved step decides which screen takes over,
+                // and finishing drops this screen from the back stack, as the buttons above do.
                 mRememberUiStep.onGoToRememberUiStep(mCockEyeUserSharedPref.onGetActivityStep());
+                finish();
             }
         }
 

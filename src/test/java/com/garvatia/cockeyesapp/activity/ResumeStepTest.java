@@ -1,6 +1,7 @@
 package com.garvatia.cockeyesapp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.garvatia.cockeyesapp.R;
@@ -12,12 +13,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A new start of the app resumes at the step the first question saved. */
+/** A new start of the app resumes at the step the first question saved, and the start screen finishes. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeStepTest {
 
     private static String screenOpenedByNewStart() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue("the start screen leaves the back stack", main.isFinishing());
         return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
     }
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,12 +35,23 @@ public final class GameTestSupport {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    /** Taps a view as a player can: only when it is on screen and enabled. */
+    /**
+     * Taps a view as a player can: only when it is shown and enabled and, once laid out and
+     * scrolled to as a player would, has a size inside the window.
+     */
     public static void tap(View view) {
         String name = view.getResources().getResourceEntryName(view.getId());
         Assert.assertTrue(name + " is on screen", view.isShown());
         Assert.assertTrue(name + " is enabled", view.isEnabled());
-        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        Assert.assertTrue(name + " has a size inside the window", view.getWidth() > 0 && view.getHeight() > 0
+                && at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= window.getWidth()
+                && at[1] + view.getHeight() <= window.getHeight());
+        Assert.assertTrue(name + " is clickable", view.performClick());
     }
 
     public static SharedPreferences prefs() {

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garvatia.cockeyesapp.R;
+import com.garvatia.cockeyesapp.activity.game.GameTestSupport;
 import com.garvatia.cockeyesapp.activity.profile.ProfileLanscapeActivity;
 
 import org.robolectric.Robolectric;
@@ -126,14 +127,12 @@ public final class Part3Kit {
         }
     }
 
-    /** Clicks a view as a player can (on screen, enabled, with a listener), then runs what the click posted. */
+    /** Clicks a view as a player can (see {@link GameTestSupport#tap}), then runs what the click posted. */
     public static void click(Activity activity, int id) {
         String name = activity.getResources().getResourceEntryName(id);
         View view = activity.findViewById(id);
         assertNotNull("no view " + name, view);
-        assertTrue(name + " is on screen", view.isShown());
-        assertTrue(name + " is enabled", view.isEnabled());
-        assertTrue(name + " is clickable", view.performClick());
+        GameTestSupport.tap(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

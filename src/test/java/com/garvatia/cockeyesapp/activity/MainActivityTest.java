@@ -1,5 +1,6 @@
 package com.garvatia.cockeyesapp.activity;
 
+import static com.garvatia.cockeyesapp.activity.game.GameTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +35,7 @@ public class MainActivityTest {
         assertTrue(activity.findViewById(R.id.game_image_view).isShown());
         assertTrue(activity.findViewById(R.id.opening_page_map_image_view).isShown());
         assertTrue(activity.findViewById(R.id.credits_text_view).isShown());
-        activity.findViewById(R.id.game_image_view).performClick();
+        tap(activity.findViewById(R.id.game_image_view));
         assertEquals(OpeningActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());

@@ -1,5 +1,6 @@
 package com.garvatia.cockeyesapp.activity;
 
+import static com.garvatia.cockeyesapp.activity.game.GameTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,19 +57,19 @@ public class NewPlayerJourneyTest {
     private Activity openingFromLauncher() throws Exception {
         Activity main = launch(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.garvatia.cockeyesapp"));
-        main.findViewById(R.id.game_image_view).performClick();
+        tap(main.findViewById(R.id.game_image_view));
         Activity opening = launch(next(main, OpeningActivity.class));
-        opening.findViewById(R.id.next_button).performClick();
+        tap(opening.findViewById(R.id.next_button));
         return opening;
     }
 
     @Test
     public void newPlayerSignsUpAndReachesTheIntroductionAndIsKnownOnTheNextStart() throws Exception {
         Activity login = launch(next(openingFromLauncher(), LoginActivity.class));
-        login.findViewById(R.id.sign_up_image_view).performClick();
+        tap(login.findViewById(R.id.sign_up_image_view));
         ((EditText) login.findViewById(R.id.sign_up_name_edit_text)).setText("Ann");
         ((EditText) login.findViewById(R.id.sign_up_email_edit_text)).setText("ann@example.com");
-        login.findViewById(R.id.sign_up_start_image_view).performClick();
+        tap(login.findViewById(R.id.sign_up_start_image_view));
 
         Activity loading = launch(next(login, LoadingActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

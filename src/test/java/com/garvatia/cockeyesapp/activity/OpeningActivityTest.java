@@ -1,5 +1,6 @@
 package com.garvatia.cockeyesapp.activity;
 
+import static com.garvatia.cockeyesapp.activity.game.GameTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +22,7 @@ public class OpeningActivityTest {
 
     private static String nextAfterOpening() {
         OpeningActivity opening = Robolectric.buildActivity(OpeningActivity.class).setup().get();
-        opening.findViewById(R.id.next_button).performClick();
+        tap(opening.findViewById(R.id.next_button));
         assertTrue(opening.isFinishing());
         return shadowOf(opening).getNextStartedActivity().getComponent().getClassName();
     }

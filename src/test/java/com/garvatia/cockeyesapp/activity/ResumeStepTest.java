@@ -1,5 +1,6 @@
 package com.garvatia.cockeyesapp.activity;
 
+import static com.garvatia.cockeyesapp.activity.game.GameTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,10 +28,10 @@ public class ResumeStepTest {
     public void wrongAnswerResumesAtQuestion1AndRightAnswerAtQuestion2() {
         Mcq1Activity mcq1 = Robolectric.buildActivity(Mcq1Activity.class).setup().get();
 
-        mcq1.findViewById(R.id.mc1_1_answer_b_text_view).performClick();
+        tap(mcq1.findViewById(R.id.mc1_1_answer_b_text_view));
         assertEquals(Mcq1Activity.class.getName(), screenOpenedByNewStart());
 
-        mcq1.findViewById(R.id.mc1_1_answer_a_text_view).performClick();
+        tap(mcq1.findViewById(R.id.mc1_1_answer_a_text_view));
         assertEquals(Mcq2Activity.class.getName(), screenOpenedByNewStart());
     }
 }

@@ -1,5 +1,6 @@
 package com.garvatia.cockeyesapp.activity;
 
+import static com.garvatia.cockeyesapp.activity.game.GameTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +35,7 @@ public class StartScreenTest {
 
     private static void assertOpensWithFade(int buttonId, Class<? extends Activity> target) {
         MainActivity main = start();
-        main.findViewById(buttonId).performClick();
+        tap(main.findViewById(buttonId));
         ShadowActivity shadow = shadowOf(main);
         assertEquals(target.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         assertEquals(R.anim.fade_in, shadow.getPendingTransitionEnterAnimationResourceId());
@@ -48,14 +49,14 @@ public class StartScreenTest {
         View overlay = main.findViewById(R.id.credits_relative_layout);
         assertFalse(overlay.isShown());
 
-        main.findViewById(R.id.credits_text_view).performClick();
+        tap(main.findViewById(R.id.credits_text_view));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(overlay.isShown());
         assertTrue("the overlay covers the screen", overlay.getHeight() > 0 && overlay.getWidth() > 0);
-        overlay.performClick();
+        tap(overlay);
         assertFalse(overlay.isShown());
 
-        main.findViewById(R.id.credits_text_view).performClick();
+        tap(main.findViewById(R.id.credits_text_view));
         main.onBackPressed();
         assertFalse(overlay.isShown());
         assertFalse("Back with the overlay open only closes it", main.isFinishing());

@@ -1,5 +1,6 @@
 package com.garvatia.cockeyesapp.activity.login;
 
+import static com.garvatia.cockeyesapp.activity.game.GameTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -64,13 +65,13 @@ public class LoginActivityTest {
     }
 
     private void openForm() {
-        login.findViewById(R.id.sign_up_image_view).performClick();
+        tap(login.findViewById(R.id.sign_up_image_view));
     }
 
     private void fillAndStart(String name, String email) {
         ((EditText) login.findViewById(R.id.sign_up_name_edit_text)).setText(name);
         ((EditText) login.findViewById(R.id.sign_up_email_edit_text)).setText(email);
-        login.findViewById(R.id.sign_up_start_image_view).performClick();
+        tap(login.findViewById(R.id.sign_up_start_image_view));
     }
 
     private static SharedPreferences prefs() {
@@ -114,7 +115,7 @@ public class LoginActivityTest {
         for (int chosen = 0; chosen < AVATAR_VIEWS.length; chosen++) {
             startLogin();
             openForm();
-            login.findViewById(AVATAR_VIEWS[chosen]).performClick();
+            tap(login.findViewById(AVATAR_VIEWS[chosen]));
             for (int i = 0; i < AVATAR_VIEWS.length; i++) {
                 assertEquals("avatar " + i + " after tapping " + chosen,
                         i == chosen ? AVATAR_SELECTED_IMAGES[i] : AVATAR_IMAGES[i], imageOf(login, AVATAR_VIEWS[i]));
@@ -159,7 +160,7 @@ public class LoginActivityTest {
         openForm();
         ((EditText) login.findViewById(R.id.sign_up_name_edit_text)).setText("Ann");
         ((EditText) login.findViewById(R.id.sign_up_email_edit_text)).setText("ann@example.com");
-        login.findViewById(R.id.sign_up_close_image_view).performClick();
+        tap(login.findViewById(R.id.sign_up_close_image_view));
 
         assertNull(login.findViewById(R.id.sign_up_start_image_view));
         assertNull(login.findViewById(R.id.sign_up_name_edit_text));
@@ -211,7 +212,7 @@ public class LoginActivityTest {
         shadowOf(login).callOnActivityResult(64206, Activity.RESULT_CANCELED, new Intent());
         assertStaysWithNothingStored();
 
-        login.findViewById(R.id.sign_up_with_fb_image_view).performClick();
+        tap(login.findViewById(R.id.sign_up_with_fb_image_view));
         assertStaysWithNothingStored();
         assertSame(login, controller.get());
     }

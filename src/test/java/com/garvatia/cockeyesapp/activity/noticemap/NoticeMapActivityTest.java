@@ -1,5 +1,6 @@
 package com.garvatia.cockeyesapp.activity.noticemap;
 
+import static com.garvatia.cockeyesapp.activity.game.GameTestSupport.tap;
 import static com.garvatia.cockeyesapp.activity.MapFlow.next;
 import static com.garvatia.cockeyesapp.activity.MapFlow.started;
 import static org.junit.Assert.assertEquals;
@@ -35,7 +36,7 @@ public class NoticeMapActivityTest {
 
     private static Activity fromStartScreen() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.opening_page_map_image_view).performClick();
+        tap(main.findViewById(R.id.opening_page_map_image_view));
         assertTrue(main.isFinishing());
         Activity notice = next(main);
         assertTrue(notice instanceof NoticeMapActivity);
@@ -58,26 +59,26 @@ public class NoticeMapActivityTest {
         assertTrue(doNotShow.isShown());
         assertFalse(drawerClose.isShown());
 
-        doNotShow.performClick();
+        tap(doNotShow);
         assertEquals("ON", prefs().getString("creditKey", null));
         assertEquals(R.mipmap.do_not_show_this_again_icon_checked, imageRes(doNotShow));
-        doNotShow.performClick();
+        tap(doNotShow);
         assertEquals("OFF", prefs().getString("creditKey", null));
         assertEquals(R.mipmap.do_not_show_this_again_icon, imageRes(doNotShow));
-        doNotShow.performClick();
+        tap(doNotShow);
         assertEquals("ON", prefs().getString("creditKey", null));
 
-        message.performClick();
+        tap(message);
         assertEquals(View.GONE, message.getVisibility());
         assertEquals(View.GONE, notice.findViewById(R.id.hot_spot_map_status).getVisibility());
         assertTrue(drawerClose.isShown());
         assertNull(started(notice));
 
-        drawerClose.performClick();
+        tap(drawerClose);
         assertFalse(drawerClose.isShown());
         assertTrue(overAll.isShown());
 
-        overAll.performClick();
+        tap(overAll);
         assertEquals(FullMapActivity.class.getName(), started(notice));
         assertTrue(notice.isFinishing());
 
@@ -92,7 +93,7 @@ public class NoticeMapActivityTest {
     @Test
     public void hotSpotOpensFullMapAfterOneSecond() throws Exception {
         Activity notice = fromStartScreen();
-        notice.findViewById(R.id.hot_spot_map_status).performClick();
+        tap(notice.findViewById(R.id.hot_spot_map_status));
         assertEquals(View.GONE, notice.findViewById(R.id.notice_map_message_linear_layout).getVisibility());
         assertEquals(View.GONE, notice.findViewById(R.id.hot_spot_map_status_over_all_map).getVisibility());
         assertTrue(notice.findViewById(R.id.drawer_close_over_all_map).isShown());

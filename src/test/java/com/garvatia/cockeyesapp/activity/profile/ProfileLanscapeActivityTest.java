@@ -1,5 +1,6 @@
 package com.garvatia.cockeyesapp.activity.profile;
 
+import static com.garvatia.cockeyesapp.activity.game.GameTestSupport.tap;
 import static com.garvatia.cockeyesapp.activity.MapFlow.awaitGlide;
 import static com.garvatia.cockeyesapp.activity.MapFlow.next;
 import static com.garvatia.cockeyesapp.activity.MapFlow.started;
@@ -27,7 +28,7 @@ public class ProfileLanscapeActivityTest {
 
     private static Activity fromRiddleProfileIcon() throws Exception {
         Activity riddle = Robolectric.buildActivity(Part3Riddle1.class).setup().get();
-        riddle.findViewById(R.id.drawer_profile_image_view).performClick();
+        tap(riddle.findViewById(R.id.drawer_profile_image_view));
         Activity profile = next(riddle);
         assertTrue(profile instanceof ProfileLanscapeActivity);
         return profile;
@@ -51,13 +52,13 @@ public class ProfileLanscapeActivityTest {
         ImageView avatar = profile.findViewById(R.id.profile_image_image_view);
         assertEquals(R.mipmap.avatar_mask_left, shadowOf(avatar.getDrawable()).getCreatedFromResId());
 
-        profile.findViewById(R.id.profile_map_image_view).performClick();
+        tap(profile.findViewById(R.id.profile_map_image_view));
         assertEquals(FullMapActivity.class.getName(), started(profile));
         assertTrue(profile.isFinishing());
 
         Activity again = fromRiddleProfileIcon();
         assertFalse(again.isFinishing());
-        again.findViewById(R.id.close_image).performClick();
+        tap(again.findViewById(R.id.close_image));
         assertTrue(again.isFinishing());
     }
 

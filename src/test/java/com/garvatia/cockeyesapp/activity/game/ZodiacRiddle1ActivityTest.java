@@ -120,6 +120,7 @@ public class ZodiacRiddle1ActivityTest {
 
         for (int button : new int[] {R.id.close_image, R.id.btn_keep_trying}) {
             hint = start(ZodiacRiddle1HintActivity.class);
+            tap(hint.findViewById(R.id.give_up));
             tap(hint.findViewById(button));
             assertTrue(hint.isFinishing());
         }

@@ -205,6 +205,7 @@ public class ZodiacRiddle2ActivityTest {
         tap(hint.findViewById(R.id.hints));
         assertEquals(View.VISIBLE, hint.findViewById(R.id.hints_layout).getVisibility());
         assertEquals(View.GONE, hint.findViewById(R.id.tips_layout).getVisibility());
+        tap(hint.findViewById(R.id.give_up));
         tap(hint.findViewById(R.id.btn_keep_trying));
         assertTrue(hint.isFinishing());
     }

@@ -469,8 +469,8 @@ public final class Part3Kit {
     }
 
     /**
-     * A help screen opened from its riddle: each tab shows only its panel; the tip panel opens a
-     * tip. Hint lines: a first tap focuses a line (a focused one goes back, a used one stays), a
+     * A help screen opened from its riddle: no Yes shows before a line is chosen; each tab shows
+     * only its panel; the tip panel opens a tip. Hint lines: a first tap focuses a line (a focused one goes back, a used one stays), a
      * second asks with the line's number and hides the lines; No hides the question at no cost;
      * Yes opens that line's pop-up, costs scores_100 and marks it used; a used line reopens for
      * free. The icons follow the statuses, also when the screen opens; a line focused before
@@ -489,6 +489,7 @@ public final class Part3Kit {
         Activity riddle = start(r.screen);
         Intent helpIntent = r.openHelp(riddle);
         Activity h = start(r.help, helpIntent);
+        assertFalse("no Yes before a line is chosen", h.findViewById(id(ask + "confirm_yes_button")).isShown());
 
         int[] tabs = {R.id.hints, R.id.give_up, R.id.tips};
         int[] panels = {R.id.hints_layout, R.id.give_up_layout, R.id.tips_layout};
@@ -497,10 +498,13 @@ public final class Part3Kit {
             for (int q = 0; q < 3; q++) {
                 assertEquals(t + "/" + q, t == q ? View.VISIBLE : View.GONE, vis(h, panels[q]));
             }
+            assertEquals("lines with hints " + t, t == 0, h.findViewById(id(line + "1")).isShown());
+            assertEquals("give up with its tab " + t, t == 1, h.findViewById(R.id.btn_give_up).isShown());
         }
         click(h, R.id.tips_layout);
         assertNext(h, StandardTipPopUp.class);
         assertFalse(h.isFinishing());
+        click(h, R.id.hints);
 
         int confirm = id(ask + "yes_no_confirm");
         click(h, line + "2");
@@ -570,6 +574,7 @@ public final class Part3Kit {
         shadowOf(riddle).receiveResult(helpIntent, shadowOf(h).getResultCode(), null);
         assertFalse("the riddle stays after close", riddle.isFinishing());
         Activity k = start(r.help);
+        click(k, R.id.give_up);
         click(k, R.id.btn_keep_trying);
         assertTrue(k.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(k).getResultCode());

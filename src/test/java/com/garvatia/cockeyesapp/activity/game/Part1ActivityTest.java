@@ -11,7 +11,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,6 +27,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class Part1ActivityTest {
 
+    /** Note 1's reply field and arrow, and the echo of the sent reply. */
+    private static final int[] FIELD = {R.id.edt_user_response, R.id.arrow_response};
+    private static final int[] ECHO = {R.id.user_image, R.id.username, R.id.user_response};
+
     @Before
     public void signedInPlayer() {
         prefs().edit().putString("nameKey", "Kim").putString("imageAvatar", "avatar_tiger").commit();
@@ -37,17 +40,26 @@ public class Part1ActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Checks that each view is (or is not) shown to the player. */
+    private static void assertShown(boolean shown, Part1Activity activity, int... ids) {
+        for (int id : ids) {
+            assertEquals(activity.getResources().getResourceEntryName(id), shown, activity.findViewById(id).isShown());
+        }
+    }
+
     /** The prologue as played: reply on note 1, Next to note 2, Next to the first question. */
     @Test
     public void replyThenNoteTwoThenFirstQuestion() {
         Part1Activity activity = start(Part1Activity.class);
         assertEquals("Only stupid, Kim", text(activity, R.id.only_stupid_text));
         assertEquals("Dont pretend, Kim", text(activity, R.id.dont_pretend));
+        assertShown(true, activity, FIELD);
+        assertShown(false, activity, ECHO);
 
         ((EditText) activity.findViewById(R.id.edt_user_response)).setText("I am here");
         tap(activity.findViewById(R.id.arrow_response));
-        assertTrue(activity.findViewById(R.id.show_user_response).isShown());
-        assertEquals(View.GONE, activity.findViewById(R.id.responseContain).getVisibility());
+        assertShown(false, activity, FIELD);
+        assertShown(true, activity, ECHO);
         assertEquals("Kim", text(activity, R.id.username));
         assertEquals("I am here", text(activity, R.id.user_response));
         assertEquals(R.mipmap.avatar_tiger, imageRes((ImageView) activity.findViewById(R.id.user_image)));
@@ -79,13 +91,13 @@ public class Part1ActivityTest {
         Part1Activity activity = start(Part1Activity.class);
         tap(activity.findViewById(R.id.arrow_response));
         assertEquals("Please Enter Your Response !", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.findViewById(R.id.show_user_response).isShown());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.responseContain).getVisibility());
+        assertShown(true, activity, FIELD);
+        assertShown(false, activity, ECHO);
 
         ((EditText) activity.findViewById(R.id.edt_user_response)).setText("  ");
         tap(activity.findViewById(R.id.arrow_response));
         assertEquals(1, ShadowToast.shownToastCount());
-        assertTrue(activity.findViewById(R.id.show_user_response).isShown());
+        assertShown(true, activity, ECHO);
     }
 
     /** The drawer on note 2 shows the player, closes again, and its map button opens the full map. */

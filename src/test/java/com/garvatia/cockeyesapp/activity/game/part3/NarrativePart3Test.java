@@ -2,10 +2,9 @@ package com.garvatia.cockeyesapp.activity.game.part3;
 
 import static com.garvatia.cockeyesapp.activity.game.part3.Part3Kit.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
+import android.app.Activity;
 
 import com.garvatia.cockeyesapp.R;
 import com.garvatia.cockeyesapp.activity.game.IntroductionPart3Activity;
@@ -17,6 +16,17 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class NarrativePart3Test {
+
+    /** The chat's reply field and arrow, and what the sent reply brings: its echo and the answer to it. */
+    private static final int[] FIELD = {R.id.edt_user_response, R.id.arrow_response};
+    private static final int[] ECHO = {R.id.user_image, R.id.username, R.id.user_response,
+            R.id.tv_part3_chat_1_text20_text};
+
+    private static void assertShown(boolean shown, Activity activity, int... ids) {
+        for (int id : ids) {
+            assertEquals(activity.getResources().getResourceEntryName(id), shown, activity.findViewById(id).isShown());
+        }
+    }
 
     /** Opening page, (introduction 3,) narrative, chat with a reply, then the first part 3 riddle. */
     @Test
@@ -35,10 +45,12 @@ public class NarrativePart3Test {
         NarrativePart3Chat1 chat = start(NarrativePart3Chat1.class);
         assertEquals("Part3 chat 1 text11 text, Kim", text(chat, R.id.part3_chat_1_text11_text));
         assertEquals(R.mipmap.avatar_girl, drawableRes(chat, R.id.user_image));
+        assertShown(true, chat, FIELD);
+        assertShown(false, chat, ECHO);
         type(chat, R.id.edt_user_response, "Who did it?");
         click(chat, R.id.arrow_response);
-        assertTrue(chat.findViewById(R.id.show_user_response).isShown());
-        assertEquals(View.GONE, chat.findViewById(R.id.responseContain).getVisibility());
+        assertShown(false, chat, FIELD);
+        assertShown(true, chat, ECHO);
         assertEquals("Kim", text(chat, R.id.username));
         assertEquals("Who did it?", text(chat, R.id.user_response));
         assertEquals("Part3 chat 1 text20 text, Kim", text(chat, R.id.tv_part3_chat_1_text20_text));
@@ -48,13 +60,13 @@ public class NarrativePart3Test {
         assertTrue(chat.isFinishing());
     }
 
-    /** An empty reply in the chat is refused with a toast and nothing is shown back. */
+    /** An empty reply in the chat is refused with a toast: the field stays and nothing is shown back. */
     @Test
     public void emptyChatReplyShowsToast() {
         NarrativePart3Chat1 chat = start(NarrativePart3Chat1.class);
         click(chat, R.id.arrow_response);
         assertEquals("Please Enter Your Response !", toast());
-        assertFalse(chat.findViewById(R.id.show_user_response).isShown());
-        assertEquals(View.VISIBLE, chat.findViewById(R.id.responseContain).getVisibility());
+        assertShown(true, chat, FIELD);
+        assertShown(false, chat, ECHO);
     }
 }

@@ -3,6 +3,8 @@ package com.garvatia.cockeyesapp.activity;
 import static com.garvatia.cockeyesapp.activity.MapFlow.next;
 import static com.garvatia.cockeyesapp.activity.MapFlow.started;
 import static com.garvatia.cockeyesapp.activity.MapFlow.clickCell;
+import static com.garvatia.cockeyesapp.activity.MapFlow.touch;
+import static com.garvatia.cockeyesapp.activity.game.GameTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +49,7 @@ public class AreasTest {
                     "G1 G2 G3 G4 G5 G6 G7 G8 G8"},
     };
 
-    /** Each area, opened from its full-map cell, shows pink markers on screen; each opens its article; close finishes. */
+    /** Each area, opened by a touch on its full-map cell, shows pink markers on screen; a touch on each opens its article; close finishes. */
     @Test
     public void everyAreaMarkerOpensItsArticle() throws Exception {
         for (Object[] area : AREAS) {
@@ -69,7 +71,7 @@ public class AreasTest {
                 assertTrue(letter + i + " off screen", at.leftMargin >= 0 && at.topMargin >= 0
                         && at.leftMargin + at.width <= metrics.widthPixels
                         && at.topMargin + at.height <= metrics.heightPixels);
-                marker.performClick();
+                touch(marker);
                 String article = started(screen);
                 opened.add(article.substring(article.lastIndexOf('.') + 1));
                 assertEquals("com.garvatia.cockeyesapp.activity.mapentryarticle." + letter + "."
@@ -77,7 +79,7 @@ public class AreasTest {
             }
             assertEquals(Arrays.asList(((String) area[4]).split(" ")), opened);
             assertFalse(screen.isFinishing());
-            screen.findViewById((Integer) area[3]).performClick();
+            tap(screen.findViewById((Integer) area[3]));
             assertTrue(screen.isFinishing());
         }
     }

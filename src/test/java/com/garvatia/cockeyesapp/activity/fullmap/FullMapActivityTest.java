@@ -3,6 +3,7 @@ package com.garvatia.cockeyesapp.activity.fullmap;
 import static com.garvatia.cockeyesapp.activity.MapFlow.next;
 import static com.garvatia.cockeyesapp.activity.MapFlow.started;
 import static com.garvatia.cockeyesapp.activity.MapFlow.tapCell;
+import static com.garvatia.cockeyesapp.activity.game.GameTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,13 +36,13 @@ public class FullMapActivityTest {
     /** The full map as the notice's over-all-map button opens it. */
     private static Activity fromNotice() throws Exception {
         Activity notice = Robolectric.buildActivity(NoticeMapActivity.class).setup().get();
-        notice.findViewById(R.id.hot_spot_map_status_over_all_map).performClick();
+        tap(notice.findViewById(R.id.hot_spot_map_status_over_all_map));
         Activity map = next(notice);
         assertTrue(map instanceof FullMapActivity);
         return map;
     }
 
-    /** A grid of 40 x 60 blank cells; a cell opens its area, one outside all areas nothing; hot spot and back. */
+    /** A grid of 40 x 60 blank cells; a touch on a cell opens its area, on one outside all areas nothing; hot spot and back. */
     @Test
     public void gridCellsOpenTheirAreasAndHotSpotTogglesOverAllMap() throws Exception {
         Activity map = fromNotice();
@@ -66,12 +67,12 @@ public class FullMapActivityTest {
         }
         assertFalse(map.isFinishing());
 
-        map.findViewById(R.id.hot_spot_map_status_full_map).performClick();
+        tap(map.findViewById(R.id.hot_spot_map_status_full_map));
         assertEquals(View.GONE, map.findViewById(R.id.hot_spot_map_status_full_map).getVisibility());
         assertTrue(map.isFinishing());
         Activity overAll = next(map);
         assertTrue(overAll instanceof OverAllMapActivity);
-        overAll.findViewById(R.id.hot_spot_map_status_over_all_map).performClick();
+        tap(overAll.findViewById(R.id.hot_spot_map_status_over_all_map));
         assertEquals(FullMapActivity.class.getName(), started(overAll));
         assertTrue(overAll.isFinishing());
     }

@@ -2,12 +2,16 @@ package com.garvatia.cockeyesapp.activity.mapentryarticle;
 
 import static com.garvatia.cockeyesapp.activity.MapFlow.awaitGlide;
 import static com.garvatia.cockeyesapp.activity.MapFlow.next;
+import static com.garvatia.cockeyesapp.activity.MapFlow.touch;
+import static com.garvatia.cockeyesapp.activity.game.GameTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,8 +19,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.garvatia.cockeyesapp.R;
-import com.garvatia.cockeyesapp.activity.a.A;
-import com.garvatia.cockeyesapp.activity.mapentryarticle.a.A1;
+import com.garvatia.cockeyesapp.activity.g.G;
+import com.garvatia.cockeyesapp.activity.mapentryarticle.g.G4;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,46 +44,49 @@ public class ArticlesTest {
         return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
     }
 
-    /** Taps the image, checks a full-screen pop-up lies over the article, taps it away; returns the pop-up image. */
+    /**
+     * Taps the image (scrolled to), checks a full-screen pop-up lies over the article with its picture
+     * filling it, taps it away; returns the pop-up image.
+     */
     private static ImageView openAndClosePopUp(Activity article, ViewGroup main, ImageView image, boolean waitForImage)
             throws Exception {
         int before = main.getChildCount();
-        image.performClick();
+        tap(image);
         assertEquals(before + 1, main.getChildCount());
         View popUp = main.getChildAt(before);
         DisplayMetrics metrics = article.getResources().getDisplayMetrics();
         assertEquals(metrics.widthPixels, popUp.getLayoutParams().width);
         assertEquals(metrics.heightPixels, popUp.getLayoutParams().height);
         ImageView shown = popUp.findViewById(R.id.pop_up_image_view);
-        assertNotNull(shown);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(popUp.getWidth(), shown.getWidth());
+        assertEquals(popUp.getHeight(), shown.getHeight());
         if (waitForImage) {
             awaitGlide(shown);
         }
-        popUp.performClick();
+        tap(popUp);
         assertEquals(before, main.getChildCount());
         return shown;
     }
 
-    /** A1 from area A's first marker: Glide shows each image from its asset; pop-up on tap; close. */
+    /** G4 from area G's fourth marker: Glide shows its last picture, scrolled to; tapped, it fills a pop-up; close. */
     @Test
     public void articleLoadsItsImagesAndShowsThemFullScreen() throws Exception {
-        Activity area = Robolectric.buildActivity(A.class).setup().get();
-        ((ViewGroup) area.findViewById(R.id.bottom_dark_greeen_area_relative_layout)).getChildAt(0).performClick();
+        Activity area = Robolectric.buildActivity(G.class).setup().get();
+        touch(((ViewGroup) area.findViewById(R.id.top_pink_area_relative_layout)).getChildAt(3));
         Activity article = next(area);
-        assertTrue(article instanceof A1);
-        RelativeLayout main = article.findViewById(R.id.a1_relative_layout);
-        int[] images = {R.id.a1_image_view_1, R.id.a1_image_view_2, R.id.a1_image_view_3};
-        for (int image : images) {
-            awaitGlide((ImageView) article.findViewById(image));
-        }
-        openAndClosePopUp(article, main, article.findViewById(R.id.a1_image_view_2), true);
+        assertTrue(article instanceof G4);
+        RelativeLayout main = article.findViewById(R.id.g4_relative_layout);
+        ImageView last = article.findViewById(R.id.g4_image_view_35);
+        awaitGlide(last);
+        openAndClosePopUp(article, main, last, true);
 
         assertFalse(article.isFinishing());
-        article.findViewById(R.id.map_entry_article_close_image_view).performClick();
+        tap(article.findViewById(R.id.map_entry_article_close_image_view));
         assertTrue(article.isFinishing());
     }
 
-    /** All 54 articles start, every image opens and closes its pop-up, and close finishes. */
+    /** All 54 articles start, every image (scrolled to) opens and closes its pop-up, and close finishes. */
     @Test
     public void everyArticleStartsPopsUpItsImagesAndCloses() throws Exception {
         for (String name : ARTICLES) {
@@ -95,7 +102,7 @@ public class ArticlesTest {
                 openAndClosePopUp(article, main, image, false);
             }
             assertTrue(name, count > 0);
-            article.findViewById(R.id.map_entry_article_close_image_view).performClick();
+            tap(article.findViewById(R.id.map_entry_article_close_image_view));
             assertTrue(name, article.isFinishing());
         }
     }

@@ -36,6 +36,7 @@ public class Part3Riddle10Test {
         dirtyHints();
         Part3Riddle10Activity r = start(Part3Riddle10Activity.class);
         String q1 = text(r, R.id.text1);
+        assertEquals(str(R.string.part3_riddle_10_question_1), q1);
 
         // question 2's answer is not accepted for question 1
         R10.answer(r, "5th");

@@ -40,7 +40,7 @@ public final class GameTestSupport {
      * scrolled to as a player would, has a size inside the window.
      */
     public static void tap(View view) {
-        String name = view.getResources().getResourceEntryName(view.getId());
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
         Assert.assertTrue(name + " is on screen", view.isShown());
         Assert.assertTrue(name + " is enabled", view.isEnabled());
         shadowOf(Looper.getMainLooper()).idle();

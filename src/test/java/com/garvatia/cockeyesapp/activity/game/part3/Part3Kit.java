@@ -752,7 +752,7 @@ public final class Part3Kit {
                 ? blocks.getChildAt(0).findViewById(id("form_" + r.form + "_response_correct_next_image_view"))
                 : clickable(blocks.getChildAt(0));
         assertNotNull(name + " Next", next);
-        assertTrue(next.performClick());
+        GameTestSupport.tap(next);
         assertEquals(name + " Next", r.next.getName(), next(b));
         assertTrue(name, b.isFinishing());
     }

@@ -54,6 +54,13 @@ public final class GameTestSupport {
         Assert.assertTrue(name + " is clickable", view.performClick());
     }
 
+    /** Checks that each view is (or is not) shown to the player. */
+    public static void assertShown(boolean shown, Activity activity, int... ids) {
+        for (int id : ids) {
+            Assert.assertEquals(activity.getResources().getResourceEntryName(id), shown, activity.findViewById(id).isShown());
+        }
+    }
+
     public static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("MyCockEye", 0);
     }

@@ -1,5 +1,6 @@
 package com.garvatia.cockeyesapp.activity.game;
 
+import static com.garvatia.cockeyesapp.activity.game.GameTestSupport.assertShown;
 import static com.garvatia.cockeyesapp.activity.game.GameTestSupport.imageRes;
 import static com.garvatia.cockeyesapp.activity.game.GameTestSupport.nextStarted;
 import static com.garvatia.cockeyesapp.activity.game.GameTestSupport.prefs;
@@ -38,13 +39,6 @@ public class Part1ActivityTest {
 
     private static String text(Part1Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Checks that each view is (or is not) shown to the player. */
-    private static void assertShown(boolean shown, Part1Activity activity, int... ids) {
-        for (int id : ids) {
-            assertEquals(activity.getResources().getResourceEntryName(id), shown, activity.findViewById(id).isShown());
-        }
     }
 
     /** The prologue as played: reply on note 1, Next to note 2, Next to the first question. */

@@ -1,10 +1,9 @@
 package com.garvatia.cockeyesapp.activity.game.part3;
 
+import static com.garvatia.cockeyesapp.activity.game.GameTestSupport.assertShown;
 import static com.garvatia.cockeyesapp.activity.game.part3.Part3Kit.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import android.app.Activity;
 
 import com.garvatia.cockeyesapp.R;
 import com.garvatia.cockeyesapp.activity.game.IntroductionPart3Activity;
@@ -21,12 +20,6 @@ public class NarrativePart3Test {
     private static final int[] FIELD = {R.id.edt_user_response, R.id.arrow_response};
     private static final int[] ECHO = {R.id.user_image, R.id.username, R.id.user_response,
             R.id.tv_part3_chat_1_text20_text};
-
-    private static void assertShown(boolean shown, Activity activity, int... ids) {
-        for (int id : ids) {
-            assertEquals(activity.getResources().getResourceEntryName(id), shown, activity.findViewById(id).isShown());
-        }
-    }
 
     /** Opening page, (introduction 3,) narrative, chat with a reply, then the first part 3 riddle. */
     @Test

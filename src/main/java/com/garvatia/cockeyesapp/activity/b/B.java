@@ -280,7 +280,7 @@ public class B extends AppCompatActivity {
         // 1080-wide screen the half width is 360. A circle left of 360 pins the box at 15.
         if(cyclePinkMarginLeft < (2*displayWidth)/3/2) {
             toolTipMarginLeft = 15;
-        } else if(cyclePinkMarginLeft + (2*displayWidth)/3/2 >= displayWidth-15){
+        } else if(cyclePinkMarginLeft + imageSize/2 + (2*displayWidth)/3/2 >= displayWidth-15){
             toolTipMarginLeft = displayWidth-15 - (2*displayWidth)/3;
         } else {
             // Adding imageSize/2 centers the box on the circle's center rather than its left edge.

@@ -116,7 +116,7 @@ public class FullMapActivity extends AppCompatActivity implements View.OnClickLi
                 (375 < position && position < 380 ) || (414 < position && position < 419 ) ||
                 (453 < position && position < 459 ) || (492 < position && position < 499 ) ||
                 (533 < position && position < 540 ) || (570 < position && position < 580 ) ||
-                (610 < position && position < 619 ) || (649 < position && position < 668 ) ||
+                (610 < position && position < 619 ) || (649 < position && position < 660 ) ||
                 (689 < position && position < 698 ) || (728 < position && position < 737 ) ||
                 (769 == position ) || (771 < position && position < 777 ) ) {
 
@@ -156,10 +156,10 @@ public class FullMapActivity extends AppCompatActivity implements View.OnClickLi
                 (1493 < position && position < 1500 ) || (1535 < position && position < 1538 ) ) {
 
             startActivity(new Intent(this, C.class));
-        } else if ( (1244 < position && position < 1247 ) || (1284 < position && position < 1329 ) ||
+        } else if ( (1244 < position && position < 1247 ) || (1284 < position && position < 1289 ) ||
                 (1323 < position && position < 1329 ) || (1263 < position && position < 1269 ) ||
                 (1403 < position && position < 1409 ) || (1443 < position && position < 1450 ) ||
-                (1483 < position && position < 1492 ) || (1423 < position && position < 1533 ) ||
+                (1483 < position && position < 1492 ) || (1523 < position && position < 1533 ) ||
                 (1564 < position && position < 1576 ) || (1604 < position && position < 1617 ) ||
                 (1644 < position && position < 1657 ) || (1686 < position && position < 1697 ) ||
                 (1726 < position && position < 1737 ) || (1766 < position && position < 1777 ) ||

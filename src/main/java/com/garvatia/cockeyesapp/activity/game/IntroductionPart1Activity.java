@@ -17,6 +17,7 @@ public class IntroductionPart1Activity extends AppCompatActivity {
     private ImageView mIntroductionImage;
     private Intent mIntent;
     private static int SPLASH_TIME_OUT = 3000;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,7 +28,7 @@ public class IntroductionPart1Activity extends AppCompatActivity {
         mIntroductionImage.setImageResource(R.mipmap.game_introduction_part_1);
         // After SPLASH_TIME_OUT milliseconds (3000, so three seconds), opens Part1Activity on this
         // thread's looper.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mIntent = new Intent(IntroductionPart1Activity.this, Part1Activity.class);
@@ -37,5 +38,11 @@ public class IntroductionPart1Activity extends AppCompatActivity {
                 finish();
             }
         }, SPLASH_TIME_OUT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

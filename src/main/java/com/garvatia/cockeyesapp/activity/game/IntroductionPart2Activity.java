@@ -16,6 +16,7 @@ public class IntroductionPart2Activity extends AppCompatActivity {
 
     private ImageView mIntroductionImage;
     private Intent mIntent;
+    private final Handler mHandler = new Handler();
     private static int SPLASH_TIME_OUT = 3000;
 
     @Override
@@ -27,7 +28,7 @@ public class IntroductionPart2Activity extends AppCompatActivity {
         mIntroductionImage.setImageResource(R.mipmap.game_introduction_part_2);
         // After SPLASH_TIME_OUT milliseconds (3000, so three seconds), opens ZodiacNarrative1 on
         // this thread's looper.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mIntent = new Intent(IntroductionPart2Activity.this, ZodiacNarrative1.class);
@@ -37,5 +38,11 @@ public class IntroductionPart2Activity extends AppCompatActivity {
                 finish();
             }
         }, SPLASH_TIME_OUT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -17,6 +17,7 @@ public class IntroductionPart3Activity extends AppCompatActivity {
 
     private ImageView mIntroductionImage;
     private Intent mIntent;
+    private final Handler mHandler = new Handler();
     private static int SPLASH_TIME_OUT = 3000;
 
     @Override
@@ -28,7 +29,7 @@ public class IntroductionPart3Activity extends AppCompatActivity {
         mIntroductionImage.setImageResource(R.mipmap.game_introduction_part_3);
         // After SPLASH_TIME_OUT milliseconds (3000, so three seconds), opens NarrativePart3 on
         // this thread's looper.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mIntent = new Intent(IntroductionPart3Activity.this, NarrativePart3.class);
@@ -40,5 +41,11 @@ public class IntroductionPart3Activity extends AppCompatActivity {
             }
         }, SPLASH_TIME_OUT);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

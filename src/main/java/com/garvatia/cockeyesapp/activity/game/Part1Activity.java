@@ -228,8 +228,8 @@ public class Part1Activity extends AppCompatActivity {
 
                 //change green that is green chat text 1
                 mDummyText1 = (TextView) mPart1Note2Layout.findViewById(R.id.prologue_narrative_chat_green_1_text_1);
-                mDummyText1.setText(Html.fromHtml(getResources().getString(R.string.prologue_narrative_chat_green_1_text_1,
-                TextView.BufferType.SPANNABLE)));
+                mDummyText1.setText(Html.fromHtml(getResources().getString(R.string.prologue_narrative_chat_green_1_text_1)),
+                TextView.BufferType.SPANNABLE);
 
                 //change pink that is pink chat text 1
                 mDummyText2 = (TextView) mPart1Note2Layout.findViewById(R.id.prologue_narrative_chat_pink_1_text_1);

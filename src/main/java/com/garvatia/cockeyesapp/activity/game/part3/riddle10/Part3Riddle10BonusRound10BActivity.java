@@ -142,9 +142,9 @@ public class Part3Riddle10BonusRound10BActivity extends AppCompatActivity implem
                 // This flag stays true until the first correct answer. After that every submit is
                 // only logged, so the score is added once.
                 if(mInCorrectAnswerStatus) {
-                // This check is on the untrimmed text, so input of only spaces counts as a try and
-                // then fails the trimmed comparison.
-                if (mUserEnterAnswerEditText.getText().toString().equals("")) {
+                // This check is on the trimmed text, so input of only spaces is treated as empty
+                // and does not count as a try.
+                if (mUserEnterAnswerEditText.getText().toString().trim().equals("")) {
                     Toast.makeText(this, "Please Enter Your Answer !", Toast.LENGTH_LONG).show();
                 } else {
                     // The count goes up before the answer is checked, so the first non-empty try

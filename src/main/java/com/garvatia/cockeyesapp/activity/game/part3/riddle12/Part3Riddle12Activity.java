@@ -22,11 +22,13 @@ public class Part3Riddle12Activity extends AppCompatActivity {
 
     private ImageView mProfile;
     private CockEyeUserSharedPref mCockEyeUserSharedPref;
+    private boolean mScoreSaved;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_part3_riddle12);
+        mScoreSaved = savedInstanceState != null && savedInstanceState.getBoolean("score_saved");
         mProfile  = findViewById(R.id.drawer_profile_image_view);
         ImageView imgHelp = findViewById(R.id.help);
         mProfile.setOnClickListener(new View.OnClickListener() {
@@ -87,9 +89,12 @@ public class Part3Riddle12Activity extends AppCompatActivity {
                     // Getting here means the trimmed text matched an accepted answer, ignoring
                     // case. So " The Book " passes, and the Chinese entry has no case to ignore.
                     mCockEyeUserSharedPref = new CockEyeUserSharedPref(Part3Riddle12Activity.this);
-                    // Adds the scores_500 value to the stored total. Nothing here marks the riddle
-                    // solved, so every correct submission adds it again.
-                    mCockEyeUserSharedPref.onSaveUserScore(mCockEyeUserSharedPref.onGetUserScore() + getResources().getInteger(R.integer.scores_500));
+                    // Adds the scores_500 value to the stored total, only on the first correct
+                    // submission of this screen.
+                    if (!mScoreSaved) {
+                        mScoreSaved = true;
+                        mCockEyeUserSharedPref.onSaveUserScore(mCockEyeUserSharedPref.onGetUserScore() + getResources().getInteger(R.integer.scores_500));
+                    }
                     // Hint-line tags are reset only on a correct answer, after the score is saved.
                     mCockEyeUserSharedPref.onUpdateTagHintAllLineToNotYetUse();
                     Intent intent = new Intent(Part3Riddle12Activity.this.getApplicationContext(), EpilogueChatActivity.class);
@@ -127,6 +132,12 @@ public class Part3Riddle12Activity extends AppCompatActivity {
         }
 
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("score_saved", mScoreSaved);
     }
 
     @Override

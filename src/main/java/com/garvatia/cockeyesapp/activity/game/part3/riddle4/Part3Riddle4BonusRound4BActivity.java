@@ -206,9 +206,9 @@ public class Part3Riddle4BonusRound4BActivity extends AppCompatActivity implemen
 
                 if(mInCorrectAnswerStatus) {
 
-                    // This check uses the untrimmed text, so whitespace-only input gets through.
-                    // It is counted as a try and then shown as a wrong answer.
-                    if (!mUserEnterAnswerEditText.getText().toString().equals("")) {
+                    // This check uses the trimmed text, so whitespace-only input is not counted
+                    // as a try and gets the prompt below instead.
+                    if (!mUserEnterAnswerEditText.getText().toString().trim().equals("")) {
 
                         mBonusRoundAnswerSubmitCount++ ;
 

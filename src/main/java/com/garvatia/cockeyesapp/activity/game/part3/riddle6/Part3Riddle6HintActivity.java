@@ -205,7 +205,8 @@ public class Part3Riddle6HintActivity extends AppCompatActivity implements View.
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
-                // an unknown status falls through to the next case
+                // an unknown status is left alone
+                break;
             case R.id.part_3_riddle_6_hint_line_2:
                 if(mCockEyeUserSharedPref.onGetHintLine2Status().equals(getResources().getString(R.string.not_yet_use))){
                     mCockEyeUserSharedPref.onUpdateHintFocusStatusOff();
@@ -289,7 +290,8 @@ public class Part3Riddle6HintActivity extends AppCompatActivity implements View.
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
-                // an unknown status falls through to the next case
+                // an unknown status is left alone
+                break;
 
             case R.id.part3_riddle6_hint_confirm_yes_button:
                 // Yes charges R.integer.scores_100 and marks the chosen line used. The popup is

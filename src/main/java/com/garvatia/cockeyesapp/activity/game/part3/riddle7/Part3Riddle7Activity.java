@@ -94,8 +94,9 @@ public class Part3Riddle7Activity extends AppCompatActivity {
                         !(mEnterYourAnswer.getText().toString().trim().equalsIgnoreCase("three-thirty PM"))) {
                     mEnterYourAnswer.setText("");
                     // Each wrong submission inflates and adds a fresh overlay. The close handler
-                    // removes whatever the field holds when it is clicked.
+                    // removes the overlay it was created with.
                     mIncorrectResponseLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.part_3_riddle_7_response_incorrect, null);
+                    final RelativeLayout incorrectLayout = mIncorrectResponseLayout;
                     mIncorrectResponseLayout.setLayoutParams(layoutMatchParent);
                     mMainLayout.addView(mIncorrectResponseLayout);
 
@@ -103,7 +104,7 @@ public class Part3Riddle7Activity extends AppCompatActivity {
                     mCloseResponseIncorrect.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            mMainLayout.removeView(mIncorrectResponseLayout);
+                            mMainLayout.removeView(incorrectLayout);
                         }
                     });
                 } else {

@@ -168,7 +168,7 @@ public class Part3Riddle7BonusRound7CActivity extends AppCompatActivity implemen
                 // 1 : show right when fill at right answer.
                 //2 : show wrong when fill at wrong answer.
                 if(mInCorrectAnswerStatus){
-                    if(mUserEnterAnswerEditText.getText().toString().equals("")){
+                    if(mUserEnterAnswerEditText.getText().toString().trim().equals("")){
                         Toast.makeText(this,"Please Enter Your Answer !",Toast.LENGTH_LONG).show();
                     }else{
 
@@ -176,8 +176,8 @@ public class Part3Riddle7BonusRound7CActivity extends AppCompatActivity implemen
                         mBonusRoundAnswerSubmitCount++;
 
                         // Accepts "4" or "four" in any letter case, with surrounding spaces
-                        // trimmed. The empty check above uses the untrimmed text, so a spaces-only
-                        // entry passes it, counts as a submit and is judged wrong here.
+                        // trimmed. The empty check above also trims, so a spaces-only entry never
+                        // reaches this point and is not counted as a submit.
                         if (mUserEnterAnswerEditText.getText().toString().trim().equalsIgnoreCase("4") ||
                                 mUserEnterAnswerEditText.getText().toString().trim().equalsIgnoreCase("four") ) {
 

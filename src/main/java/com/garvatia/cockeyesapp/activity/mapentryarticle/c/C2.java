@@ -35,8 +35,8 @@ public class C2 extends AppCompatActivity {
     // popUpImage layout
     private MyCustomPopUpImage mMyCustomPopUpImage;
     /**
-     * These fields hold only the latest popup. Each thumbnail tap overwrites both, and the dismiss
-     * listener reads them when it runs.
+     * These fields hold only the latest popup. Each thumbnail tap overwrites both; the dismiss
+     * listener removes the popup that was tapped.
      */
     private RelativeLayout mPopUpImageLayout;
 
@@ -84,7 +84,7 @@ public class C2 extends AppCompatActivity {
                 mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) view);
                     }
                 });
             }
@@ -98,7 +98,7 @@ public class C2 extends AppCompatActivity {
                 mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) view);
                     }
                 });
             }
@@ -112,7 +112,7 @@ public class C2 extends AppCompatActivity {
                 mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) view);
                     }
                 });
             }

@@ -21,6 +21,7 @@ public class LoadingActivity extends AppCompatActivity
      * Delay in milliseconds before moving on to the introduction.
      */
     private static int SPLASH_TIME_OUT = 1000;
+    private final Handler mHandler = new Handler();
 
     //set activity
     private Intent mIntent;
@@ -48,7 +49,7 @@ public class LoadingActivity extends AppCompatActivity
         mLoadingImage.setImageResource(imagesLogo[imageId]);
 
         //after 1 sec move to introduction
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
 
             /*
              * Showing splash screen with a timer - intro part 1
@@ -71,5 +72,11 @@ public class LoadingActivity extends AppCompatActivity
             }
         }, SPLASH_TIME_OUT);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

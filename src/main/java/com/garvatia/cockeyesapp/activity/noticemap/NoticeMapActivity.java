@@ -24,6 +24,7 @@ public class NoticeMapActivity extends AppCompatActivity implements View.OnClick
     SharedPreferences sharedPre;
     private static int SPLASH_TIME_OUT = 1000;
     private static int SPLASH_TIME_OUT_FAST = 10;
+    private final Handler mHandler = new Handler();
     private Intent mIntent;
     ImageView mTurnOnHotSopMap, mStausTurnOnHotSopMap;
     RelativeLayout mStartMap, mNoticeMessage;
@@ -127,7 +128,7 @@ public class NoticeMapActivity extends AppCompatActivity implements View.OnClick
                 mDrawerClose.setVisibility(View.VISIBLE);
                 // The full map opens SPLASH_TIME_OUT (1000 ms) after the slides start. finish()
                 // drops this screen from the back stack.
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         mIntent = new Intent(NoticeMapActivity.this, FullMapActivity.class);
@@ -176,5 +177,11 @@ public class NoticeMapActivity extends AppCompatActivity implements View.OnClick
             }
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

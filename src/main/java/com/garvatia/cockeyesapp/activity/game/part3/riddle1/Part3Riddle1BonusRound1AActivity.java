@@ -171,7 +171,7 @@ public class Part3Riddle1BonusRound1AActivity extends AppCompatActivity implemen
             case R.id.part_3_riddle_1_submit_arrow_image_view:
 
                 if(mInCorrectAnswerStatus){
-                    if (mUserAnswerEditText.getText().toString().equals("")) {
+                    if (mUserAnswerEditText.getText().toString().trim().equals("")) {
                         Toast.makeText(this, "Please Enter Your Answer !", Toast.LENGTH_LONG).show();
                     } else {
 

@@ -132,7 +132,7 @@ public class Part3Riddle1BonusRound1BActivity extends AppCompatActivity implemen
                 // Stays true until the first correct answer. After that, a submit only logs, so
                 // the score cannot be added twice and the response list stops growing.
                 if (mInCorrectAnswerStatus) {
-                    if (mUserEnterAnswerEditText.getText().toString().equals("")) {
+                    if (mUserEnterAnswerEditText.getText().toString().trim().equals("")) {
                         Toast.makeText(this, "Please Enter Your Answer !", Toast.LENGTH_LONG).show();
                     } else {
                         // Counts every non-empty submit, including wrong ones, and the switch

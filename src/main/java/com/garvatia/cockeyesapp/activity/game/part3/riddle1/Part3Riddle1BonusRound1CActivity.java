@@ -130,7 +130,7 @@ public class Part3Riddle1BonusRound1CActivity extends AppCompatActivity implemen
                 // True until a correct answer arrives. Later submits only log, which keeps the
                 // score from being added again.
                 if (mInCorrectAnswerStatus) {
-                    if (mUserEnterAnswerEditText.getText().toString().equals("")) {
+                    if (mUserEnterAnswerEditText.getText().toString().trim().equals("")) {
                         Toast.makeText(this, "Please Enter Your Answer !", Toast.LENGTH_LONG).show();
                     } else {
                         // Wrong submits count too, so the try number that sets the reward includes

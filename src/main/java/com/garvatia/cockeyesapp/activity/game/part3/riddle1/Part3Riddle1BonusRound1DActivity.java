@@ -157,13 +157,12 @@ public class Part3Riddle1BonusRound1DActivity extends AppCompatActivity implemen
                 if (mInCorrectAnswerStatus) {
 
                     // Empty input is rejected before the counter moves, so it costs no attempt.
-                    if (mUserEnterAnswerEditText.getText().toString().equals("")) {
+                    if (mUserEnterAnswerEditText.getText().toString().trim().equals("")) {
                         Toast.makeText(this, "Please Enter Your Answer !", Toast.LENGTH_LONG).show();
                         break;
                     }
 
-                    // Whitespace-only text passes the empty check above and is counted as a try,
-                    // but after trim it can never match.
+                    // Whitespace-only text is stopped by the empty check above, so it costs no try.
                     mBonusRoundAnswerSubmitCount++;
 
                     // Trimmed and case-insensitive, so " SANDY " is accepted, while the response

@@ -160,13 +160,12 @@ public class Part3Riddle1BonusRound1EActivity extends AppCompatActivity implemen
                 if (mInCorrectAnswerStatus) {
 
                     // Empty input is rejected before the counter moves, so it costs no attempt.
-                    if (mUserEnterAnswerEditText.getText().toString().equals("")) {
+                    if (mUserEnterAnswerEditText.getText().toString().trim().equals("")) {
                         Toast.makeText(this, "Please Enter Your Answer !", Toast.LENGTH_LONG).show();
                         break;
                     }
 
-                    // Whitespace-only text passes the empty check above and is counted as a try,
-                    // but after trim it can never match.
+                    // Whitespace-only text is stopped by the empty check above, so it costs no try.
                     mBonusRoundAnswerSubmitCount++;
 
                     // Only surrounding spaces are ignored: " 8:04 " matches, while "8.04" or "804"

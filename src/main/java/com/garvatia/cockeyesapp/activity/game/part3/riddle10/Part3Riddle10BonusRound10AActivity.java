@@ -143,9 +143,9 @@ public class Part3Riddle10BonusRound10AActivity extends AppCompatActivity implem
                 // This flag stays true until the first correct answer. After that every submit is
                 // ignored, so the score is added only once.
                 if(mInCorrectAnswerStatus) {
-                    // This check uses the untrimmed text, so input of only spaces passes it,
-                    // counts as a try, and then fails the trimmed match below.
-                    if (mUserEnterAnswerEditText.getText().toString().equals("")) {
+                    // This check uses the trimmed text, so input of only spaces is treated as
+                    // empty and does not count as a try.
+                    if (mUserEnterAnswerEditText.getText().toString().trim().equals("")) {
                         Toast.makeText(this, "Please Enter Your Answer !", Toast.LENGTH_LONG).show();
                     } else {
                         // The count goes up before the answer is checked, so a first try counts as

@@ -161,9 +161,9 @@ public class Part3Riddle10BonusRound10CActivity extends AppCompatActivity implem
                 break;
             case R.id.part_3_riddle_10_bonus_10_c_submit_arrow_image_view:
                 if (mInCorrectAnswerStatus) {
-                    // This test runs before trimming, so whitespace-only input passes it, counts
-                    // as a try and is then judged wrong.
-                    if (mUserEnterAnswerEditText.getText().toString().equals("")) {
+                    // This test runs on the trimmed text, so whitespace-only input is treated as
+                    // empty and does not count as a try.
+                    if (mUserEnterAnswerEditText.getText().toString().trim().equals("")) {
                         Toast.makeText(
                                 this,
                                 "Please Enter Your Answer !",

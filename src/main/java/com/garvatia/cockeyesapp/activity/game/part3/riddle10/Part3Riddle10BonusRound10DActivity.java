@@ -160,9 +160,9 @@ public class Part3Riddle10BonusRound10DActivity extends AppCompatActivity implem
                 break;
             case R.id.part_3_riddle_10_bonus_10_d_submit_arrow_image_view:
                 if (mInCorrectAnswerStatus) {
-                    // This is checked before trim, so input of only spaces gets past it, uses up a
-                    // try and is judged wrong.
-                    if (mUserEnterAnswerEditText.getText().toString().equals("")) {
+                    // This is checked after trim, so input of only spaces is refused here and uses
+                    // up no try.
+                    if (mUserEnterAnswerEditText.getText().toString().trim().equals("")) {
                         Toast.makeText(
                                 this,
                                 "Please Enter Your Answer !",

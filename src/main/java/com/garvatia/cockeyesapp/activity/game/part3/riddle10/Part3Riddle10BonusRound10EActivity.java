@@ -143,9 +143,9 @@ public class Part3Riddle10BonusRound10EActivity extends AppCompatActivity implem
             case R.id.part_3_riddle_10_bonus_10_e_submit_arrow_image_view:
 
                 if (mInCorrectAnswerStatus){
-                    // The empty check uses the raw text. Whitespace-only input passes it, counts
-                    // as an attempt, and is judged wrong after trimming.
-                    if (mUserEnterAnswerEditText.getText().toString().equals("")){
+                    // The empty check uses the trimmed text, so whitespace-only input is refused
+                    // and not counted as an attempt.
+                    if (mUserEnterAnswerEditText.getText().toString().trim().equals("")){
                         Toast.makeText(this, "Please Enter Your Answer !", Toast.LENGTH_LONG).show();
                     } else {
                         mBonusRoundAnswerSubmitCount++;

@@ -180,9 +180,9 @@ public class Part3Riddle11BonusRound11AActivity extends AppCompatActivity implem
 
                 if (mInCorrectAnswerStatus){
 
-                    // Only an exactly empty field is rejected. Whitespace-only text counts as an
-                    // attempt and is judged wrong.
-                    if (mUserEnterAnswerEditText.getText().toString().equals("")) {
+                    // An empty or whitespace-only field is rejected and not counted as an
+                    // attempt.
+                    if (mUserEnterAnswerEditText.getText().toString().trim().equals("")) {
                         Toast.makeText(this, "Please Enter Your Answer !", Toast.LENGTH_LONG).show();
                     }
 

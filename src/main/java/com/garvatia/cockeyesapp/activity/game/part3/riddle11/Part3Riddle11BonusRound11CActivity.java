@@ -168,10 +168,8 @@ public class Part3Riddle11BonusRound11CActivity extends AppCompatActivity implem
                 case R.id.part_3_riddle_11_bonus_11_c_submit_arrow_image_view:
                     // Check User Think is Correct or Not
                     if(mInCorrectAnswerStatus) {
-                        // Only an exactly empty field is refused and not counted. The text is not
-                        // trimmed here, so a spaces-only entry counts as a try and is then judged
-                        // wrong.
-                        if (mUserEnterAnswerEditText.getText().toString().equals("")) {
+                        // An empty or spaces-only field is refused and not counted.
+                        if (mUserEnterAnswerEditText.getText().toString().trim().equals("")) {
                             Toast.makeText(Part3Riddle11BonusRound11CActivity.this, "Please Enter Your Answer !", Toast.LENGTH_LONG).show();
                         } else {
                             //Add Answer Submit Count

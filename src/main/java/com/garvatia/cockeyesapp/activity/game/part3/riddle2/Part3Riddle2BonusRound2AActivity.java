@@ -188,9 +188,9 @@ public class Part3Riddle2BonusRound2AActivity extends AppCompatActivity implemen
 
                 if (mInCorrectAnswerStatus) {
 
-                    // Only a truly empty field is refused here, and it does not count as a try.
-                    // Whitespace alone passes this check, counts, and is judged wrong.
-                    if (mUserEnterAnswerEditText.getText().toString().equals("")) {
+                    // An empty or whitespace-only field is refused here, and it does not count as
+                    // a try.
+                    if (mUserEnterAnswerEditText.getText().toString().trim().equals("")) {
 
                         Toast.makeText(Part3Riddle2BonusRound2AActivity.this, "Please Enter Your Answer !", Toast.LENGTH_LONG).show();
                     } else {

@@ -189,9 +189,8 @@ public class Part3Riddle2BonusRound2BActivity extends AppCompatActivity implemen
 
                 if (mInCorrectAnswerStatus) {
 
-                    // Only an empty field is refused, and it does not count as a try. Text of
-                    // spaces alone passes, counts, and is judged wrong.
-                    if (mUserEnterAnswerEditText.getText().toString().equals("")) {
+                    // An empty or spaces-only field is refused, and it does not count as a try.
+                    if (mUserEnterAnswerEditText.getText().toString().trim().equals("")) {
 
                         Toast.makeText(Part3Riddle2BonusRound2BActivity.this, "Please Enter Your Answer !", Toast.LENGTH_LONG).show();
                     } else {

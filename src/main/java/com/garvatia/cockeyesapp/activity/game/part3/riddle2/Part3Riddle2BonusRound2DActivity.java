@@ -271,11 +271,9 @@ public class Part3Riddle2BonusRound2DActivity extends AppCompatActivity implemen
                 if(mInCorrectAnswerStatus)
                 {
                     // At First Check With EditText Value ,If It Has Nothing Then Display Please Enter Your Answer !
-                    if (mUserEnterAnswerEditText.getText().toString().equals(""))
+                    if (mUserEnterAnswerEditText.getText().toString().trim().equals(""))
                     {
-                        // Only an exactly empty field is rejected, and it is not counted as a try.
-                        // Spaces alone pass this check, count as an attempt and are judged wrong
-                        // once trimmed.
+                        // An empty or spaces-only field is rejected, and it is not counted as a try.
                         Toast.makeText(this, "Please Enter Your Answer !", Toast.LENGTH_LONG).show();
                     } else {
 

@@ -150,9 +150,8 @@ public class Part3Riddle2BonusRound2EActivity extends AppCompatActivity implemen
                 // are built.
                 if (mInCorrectAnswerStatus){
 
-                    // Only an exactly empty field is rejected without counting; a field holding
-                    // only spaces passes this check and counts as a wrong attempt.
-                    if(mUserEnterAnswerEditText.getText().toString().equals("")){
+                    // An empty or spaces-only field is rejected without counting.
+                    if(mUserEnterAnswerEditText.getText().toString().trim().equals("")){
                         Toast.makeText(Part3Riddle2BonusRound2EActivity.this, "Please Enter Your Answer !", Toast.LENGTH_LONG).show();
                         break;
                     }else{

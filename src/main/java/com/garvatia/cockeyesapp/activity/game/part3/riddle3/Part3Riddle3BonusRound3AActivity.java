@@ -146,9 +146,9 @@ public class Part3Riddle3BonusRound3AActivity extends AppCompatActivity implemen
             case R.id.part_3_riddle_3_bonus_3_a_submit_arrow_image_view:
 
                 if (mInCorrectAnswerStatus) {
-                    // The check uses the untrimmed text, so whitespace-only input passes it. It
-                    // then counts as an attempt and is judged wrong after trimming.
-                    if (mUserEnterAnswerEditText.getText().toString().equals("")) {
+                    // The check uses the trimmed text, so whitespace-only input is refused and
+                    // does not count as an attempt.
+                    if (mUserEnterAnswerEditText.getText().toString().trim().equals("")) {
                         Toast.makeText(this, "Please Enter Your Answer !", Toast.LENGTH_LONG).show();
                     } else {
                         // Incremented before judging, so the first submission is attempt 1 and

@@ -185,9 +185,9 @@ public class Part3Riddle3BonusRound3CActivity extends AppCompatActivity implemen
 				// score is added at most once.
 				if (mInCorrectAnswerStatus)
 				{
-					// The empty check is on the untrimmed text, so whitespace-only input passes
-					// it, counts as an attempt and is judged wrong.
-					if (mUserEnterAnswerEditText.getText().toString().equals(""))
+					// The empty check is on the trimmed text, so whitespace-only input is refused
+					// and not counted as an attempt.
+					if (mUserEnterAnswerEditText.getText().toString().trim().equals(""))
 					{
 						Toast.makeText(this, "Please Enter Your Answer !", Toast.LENGTH_LONG).show();
 					}

@@ -168,9 +168,9 @@ public class Part3Riddle3BonusRound3DActivity extends AppCompatActivity implemen
 
                 if (mInCorrectAnswerStatus) {
 
-                    // Only a fully empty field is rejected. Text of spaces alone passes, is
-                    // counted as an attempt, and then fails the trimmed match.
-                    if (mUserEnterAnswerEditText.getText().toString().equals("")) {
+                    // An empty field, or one of spaces alone, is rejected and not counted as an
+                    // attempt.
+                    if (mUserEnterAnswerEditText.getText().toString().trim().equals("")) {
                         Toast.makeText(this, "Please Enter Your Answer !", Toast.LENGTH_LONG).show();
                     } else {
 

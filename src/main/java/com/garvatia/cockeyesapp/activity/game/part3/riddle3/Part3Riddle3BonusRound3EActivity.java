@@ -169,9 +169,9 @@ public class Part3Riddle3BonusRound3EActivity extends AppCompatActivity implemen
 
                 if (mInCorrectAnswerStatus) {
 
-                    // The emptiness test runs on untrimmed text. Input of only spaces counts as a
-                    // try and cannot match.
-                    if (mUserEnterAnswerEditText.getText().toString().equals("")) {
+                    // The emptiness test runs on trimmed text, so input of only spaces counts as
+                    // no try.
+                    if (mUserEnterAnswerEditText.getText().toString().trim().equals("")) {
                         Toast.makeText(this, "Please Enter Your Answer !", Toast.LENGTH_LONG).show();
                     } else {
 

@@ -180,7 +180,7 @@ public class Part3Riddle3BonusRound3FActivity extends AppCompatActivity implemen
                 if (mInCorrectAnswerStatus){
 
                     // Check Edit Text empty or Not
-                    if (mUserEnterAnswerEditText.getText().toString().equals("")){
+                    if (mUserEnterAnswerEditText.getText().toString().trim().equals("")){
                         Toast.makeText(this, "Please Enter Your Answer !", Toast.LENGTH_LONG).show();
                     } else {
                         // Display correct or wrong response layout

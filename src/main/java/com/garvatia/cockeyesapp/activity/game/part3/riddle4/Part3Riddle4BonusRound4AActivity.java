@@ -144,9 +144,9 @@ public class Part3Riddle4BonusRound4AActivity extends AppCompatActivity implemen
                 break;
             case R.id.part_3_riddle_4_bonus_4_a_submit_arrow_image_view:
                 if(mInCorrectAnswerStatus){
-                    // This checks the untrimmed text, so spaces alone pass here, count as a try
-                    // and are judged wrong.
-                    if(mUserEnterAnswerEditText.getText().toString().equals("")){
+                    // This checks the trimmed text, so spaces alone are refused here and count as
+                    // no try.
+                    if(mUserEnterAnswerEditText.getText().toString().trim().equals("")){
                         Toast.makeText(this, "Please Enter Your Answer !", Toast.LENGTH_LONG).show();
                     }
                     else{

@@ -207,9 +207,9 @@ public class Part3Riddle4BonusRound4CActivity extends AppCompatActivity implemen
 
                 if(mInCorrectAnswerStatus) {
 
-                    // This emptiness test is on the raw text, so input of only spaces is accepted,
-                    // counted as a try and answered as wrong.
-                    if (!mUserEnterAnswerEditText.getText().toString().equals("")) {
+                    // This emptiness test is on the trimmed text, so input of only spaces is
+                    // refused and not counted as a try.
+                    if (!mUserEnterAnswerEditText.getText().toString().trim().equals("")) {
 
                         mBonusRoundAnswerSubmitCount++ ;
 

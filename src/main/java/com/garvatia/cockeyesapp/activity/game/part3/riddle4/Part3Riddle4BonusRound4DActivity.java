@@ -138,9 +138,8 @@ public class Part3Riddle4BonusRound4DActivity extends AppCompatActivity implemen
                 // Stays true until a correct answer is accepted. After that, further taps only
                 // log, so the score is awarded at most once per screen.
                 if (mInCorrectAnswerStatus) {
-                    // Only the exact empty string is rejected and not counted. A whitespace-only
-                    // entry passes, counts as an attempt and fails the trimmed comparison below.
-                    if (mUserEnterAnswerEditText.getText().toString().equals("")) {
+                    // An empty or whitespace-only entry is rejected and not counted.
+                    if (mUserEnterAnswerEditText.getText().toString().trim().equals("")) {
                         Toast.makeText(this, "Please Enter Your Answer !", Toast.LENGTH_LONG).show();
                     } else {
 

@@ -136,9 +136,8 @@ public class Part3Riddle4BonusRound4EActivity extends AppCompatActivity implemen
                 // Becomes false once a correct answer is scored. Later submissions are ignored
                 // apart from the log, so points can't be added twice.
                 if (mInCorrectAnswerStatus) {
-                    // Only an exactly empty field is refused without counting. Spaces alone still
-                    // count as a wrong attempt.
-                    if (mUserEnterAnswerEditText.getText().toString().equals("")) {
+                    // An empty or spaces-only field is refused without counting.
+                    if (mUserEnterAnswerEditText.getText().toString().trim().equals("")) {
                         Toast.makeText(this, "Please Enter Your Answer !", Toast.LENGTH_LONG).show();
                     } else {
 

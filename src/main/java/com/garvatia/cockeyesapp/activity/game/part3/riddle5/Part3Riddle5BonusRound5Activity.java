@@ -176,9 +176,9 @@ public class Part3Riddle5BonusRound5Activity extends AppCompatActivity implement
                 // cannot be added twice and no second correct response or next button is added.
                 if(mInCorrectAnswerStatus) {
 
-                    // This empty check uses the untrimmed text, so an all-space entry passes it,
-                    // counts as an attempt, trims to "" and gets the wrong response.
-                    if (mUserEnterAnswerEditText.getText().toString().equals("")) {
+                    // This empty check uses the trimmed text, so an all-space entry is refused
+                    // and not counted as an attempt.
+                    if (mUserEnterAnswerEditText.getText().toString().trim().equals("")) {
                         Toast.makeText(this, "Please Enter Your Answer !", Toast.LENGTH_LONG).show();
                     } else {
                         //count the bonus round and increase the number according to the bonus round

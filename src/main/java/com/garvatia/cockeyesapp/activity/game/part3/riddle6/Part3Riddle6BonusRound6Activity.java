@@ -149,9 +149,8 @@ public class Part3Riddle6BonusRound6Activity extends AppCompatActivity implement
 
                 if(mInCorrectAnswerStatus) {
 
-                    // Not trimmed. Whitespace-only input passes this check, counts as an attempt
-                    // and is judged wrong.
-                    if(mUserEnterAnswerEditText.getText().toString().equals("")) {
+                    // Trimmed, so whitespace-only input is refused and not counted as an attempt.
+                    if(mUserEnterAnswerEditText.getText().toString().trim().equals("")) {
                         Toast.makeText(this, "Please Enter Your Answer !", Toast.LENGTH_LONG).show();
 
                     } else {

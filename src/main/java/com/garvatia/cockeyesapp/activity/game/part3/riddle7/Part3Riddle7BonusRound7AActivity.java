@@ -172,9 +172,9 @@ public class Part3Riddle7BonusRound7AActivity extends AppCompatActivity implemen
 
                 if(mInCorrectAnswerStatus){
 
-                    // Only a fully empty field is rejected here. Whitespace-only input passes,
-                    // counts as a submission and then fails the trimmed match.
-                    if(mUserEnterAnswerEditText.getText().toString().equals("")){
+                    // An empty or whitespace-only field is rejected here and not counted as a
+                    // submission.
+                    if(mUserEnterAnswerEditText.getText().toString().trim().equals("")){
 
                         Toast.makeText(this,"Please Enter Your Answer !",Toast.LENGTH_LONG).show();
 

@@ -170,9 +170,8 @@ public class Part3Riddle7BonusRound7BActivity extends AppCompatActivity implemen
 
                 if(mInCorrectAnswerStatus){
 
-                    // Only an exactly empty field is refused. Spaces alone get through, use up an
-                    // attempt and then fail the trimmed comparison.
-                    if(mUserEnterAnswerEditText.getText().toString().equals("")){
+                    // An empty or spaces-only field is refused and uses up no attempt.
+                    if(mUserEnterAnswerEditText.getText().toString().trim().equals("")){
 
                         Toast.makeText(this,"Please Enter Your Answer !",Toast.LENGTH_LONG).show();
 

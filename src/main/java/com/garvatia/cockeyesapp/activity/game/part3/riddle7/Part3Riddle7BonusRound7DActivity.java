@@ -168,7 +168,7 @@ public class Part3Riddle7BonusRound7DActivity extends AppCompatActivity implemen
                 if(mInCorrectAnswerStatus)
                 {
                     // Reject an empty answer
-                    if(mUserEnterAnswerEditText.getText().toString().equals(""))
+                    if(mUserEnterAnswerEditText.getText().toString().trim().equals(""))
                     {
                         Toast.makeText(this,"Please Enter Your Answer !",Toast.LENGTH_LONG).show();
                         return;

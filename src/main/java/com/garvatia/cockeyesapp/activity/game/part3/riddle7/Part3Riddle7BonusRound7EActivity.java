@@ -146,9 +146,9 @@ public class Part3Riddle7BonusRound7EActivity extends AppCompatActivity implemen
             case R.id.part_3_riddle_7_bonus_7_e_submit_arrow_image_view:
 
                 if (mInCorrectAnswerStatus) {
-                    // This empty check uses the untrimmed text, so whitespace-only input passes
-                    // it, uses up a try and is then judged wrong.
-                    if (mUserEnterAnswerEditText.getText().toString().equals("")) {
+                    // This empty check uses the trimmed text, so whitespace-only input is refused
+                    // and uses up no try.
+                    if (mUserEnterAnswerEditText.getText().toString().trim().equals("")) {
                         Toast.makeText(Part3Riddle7BonusRound7EActivity.this, "Please Enter Your Answer !",
                                 Toast.LENGTH_LONG).show();
                     } else {

@@ -185,9 +185,8 @@ public class Part3Riddle8BonusRound8AActivity extends AppCompatActivity implemen
                 // Once the answer is correct, later taps only log. They do not count as attempts
                 // or change the score.
                 if (mInCorrectAnswerStatus) {
-                    // Empty text is rejected without counting an attempt. The check is not
-                    // trimmed, so spaces-only input counts as an attempt and is treated as wrong.
-                    if (mUserEnterAnswerEditText.getText().toString().equals("")) {
+                    // Empty or spaces-only text is rejected without counting an attempt.
+                    if (mUserEnterAnswerEditText.getText().toString().trim().equals("")) {
 
                         Toast.makeText(this, "Please Enter Your Answer !", Toast.LENGTH_LONG).show();
                     } else {

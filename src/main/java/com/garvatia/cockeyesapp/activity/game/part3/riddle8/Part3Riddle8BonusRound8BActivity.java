@@ -149,9 +149,9 @@ public class Part3Riddle8BonusRound8BActivity extends AppCompatActivity implemen
             case R.id.part_3_riddle_8_bonus_8_b_submit_arrow_image_view:
                 //答对时按提交次数加分，答对之后不再接受新的答案
                 if (mInCorrectAnswerStatus) {
-                    // Only an exactly empty field is rejected here, and it does not use up an
+                    // An empty or spaces-only field is rejected here, and it does not use up an
                     // attempt.
-                    if (mUserEnterAnswerEditText.getText().toString().equals("")) {
+                    if (mUserEnterAnswerEditText.getText().toString().trim().equals("")) {
                         Toast.makeText(Part3Riddle8BonusRound8BActivity.this, "Please Enter Your Answer !", Toast.LENGTH_LONG).show();
                     } else {
                         mBonusRoundAnswerSubmitCount++;

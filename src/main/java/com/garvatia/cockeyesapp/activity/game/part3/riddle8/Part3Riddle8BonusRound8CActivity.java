@@ -148,9 +148,9 @@ public class Part3Riddle8BonusRound8CActivity extends AppCompatActivity implemen
             case R.id.part_3_riddle_8_bonus_8_c_submit_arrow_image_view:
                 //答对时按提交次数加分，答对之后不再接受新的答案
                 if (mInCorrectAnswerStatus) {
-                    // Only a completely empty field is refused, and it does not count as an
+                    // An empty or spaces-only field is refused, and it does not count as an
                     // attempt.
-                    if (mUserEnterAnswerEditText.getText().toString().equals("")) {
+                    if (mUserEnterAnswerEditText.getText().toString().trim().equals("")) {
                         Toast.makeText(Part3Riddle8BonusRound8CActivity.this, "Please Enter Your Answer !", Toast.LENGTH_LONG).show();
                     } else {
                         mBonusRoundAnswerSubmitCount++;

@@ -146,9 +146,9 @@ public class Part3Riddle8BonusRound8DActivity extends AppCompatActivity implemen
 
             case R.id.part_3_riddle_8_bonus_8_d_submit_arrow_image_view:
                 if(mInCorrectAnswerStatus) {
-                    // This empty check uses the untrimmed text, so input of only spaces passes it,
-                    // counts as an attempt and is then compared trimmed.
-                    if (mUserEnterAnswerEditText.getText().toString().equals("")) {
+                    // This empty check uses the trimmed text, so input of only spaces is refused
+                    // and not counted as an attempt.
+                    if (mUserEnterAnswerEditText.getText().toString().trim().equals("")) {
                         Toast.makeText(this, "Please Enter Your Answer !", Toast.LENGTH_LONG).show();
                     } else {
                         // The count goes up before matching, so wrong tries raise it too. It never

@@ -175,7 +175,7 @@ public class Part3Riddle9BonusRound9AActivity extends AppCompatActivity implemen
                 if (mInCorrectAnswerStatus) {
 
                     //// check user enter answer
-                    if (mUserEnterAnswerEditText.getText().toString().equals("")) {
+                    if (mUserEnterAnswerEditText.getText().toString().trim().equals("")) {
                         Toast.makeText(Part3Riddle9BonusRound9AActivity.this,
                                 "Please Enter Your Answer !", Toast.LENGTH_LONG).show();
                     } else {

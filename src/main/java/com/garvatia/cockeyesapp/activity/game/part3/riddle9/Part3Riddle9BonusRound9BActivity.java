@@ -202,11 +202,10 @@ public class Part3Riddle9BonusRound9BActivity extends AppCompatActivity implemen
             case R.id.part_3_riddle_9_bonus_9_b_submit_arrow_image_view:
                 if (mInCorrectAnswerStatus) {
                     //Not Empty
-                    if (!mUserEnterAnswerEditText.getText().toString().equals("")) {
+                    if (!mUserEnterAnswerEditText.getText().toString().trim().equals("")) {
 
-                        // Reached for any non-empty text, even spaces only, because the check
-                        // above does not trim. Such an entry counts as an attempt and is then
-                        // judged wrong.
+                        // Reached for any text that is not empty once trimmed, so an entry of spaces
+                        // only never counts as an attempt.
                         mBonusRoundAnswerSubmitCount=mBonusRoundAnswerSubmitCount+1;
 
                         // Case and surrounding whitespace are ignored, so " Lion " is accepted.

@@ -150,13 +150,14 @@ public class ZodiacRiddle1Activity extends AppCompatActivity {
 						// wrong submit show the repeated-failure panel.
 						if (mNumberOfSubmitClicked < 4) {
 							mIncorrectResponseLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.zodiac_riddle_1_incorrect_response, null);
+							final RelativeLayout incorrectLayout = mIncorrectResponseLayout;
 							mIncorrectResponseLayout.setLayoutParams(layoutMatchParent);
 							mMainLayout.addView(mIncorrectResponseLayout);
 							mCloseResponseIncorrect = (ImageView) mIncorrectResponseLayout.findViewById(R.id.close_riddle_1_incorrect_image_view);
 							mCloseResponseIncorrect.setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
-									mMainLayout.removeView(mIncorrectResponseLayout);
+									mMainLayout.removeView(incorrectLayout);
 								}
 							});
 
@@ -169,6 +170,7 @@ public class ZodiacRiddle1Activity extends AppCompatActivity {
 							mMainLayout.removeView(mIncorrectResponseLayout);
 
 							mUserResponseWrongFourTimesInRowLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.zodiac_riddle_1_incorrect_response_4_times_in_row, null);
+							final RelativeLayout wrongFourTimesLayout = mUserResponseWrongFourTimesInRowLayout;
 							mUserResponseWrongFourTimesInRowLayout.setLayoutParams(layoutMatchParent);
 							mMainLayout.addView(mUserResponseWrongFourTimesInRowLayout);
 
@@ -176,7 +178,7 @@ public class ZodiacRiddle1Activity extends AppCompatActivity {
 							mCloseZodiacRiddle2ResponseWrong4TimesInRow.setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
-									mMainLayout.removeView(mUserResponseWrongFourTimesInRowLayout);
+									mMainLayout.removeView(wrongFourTimesLayout);
 								}
 							});
 

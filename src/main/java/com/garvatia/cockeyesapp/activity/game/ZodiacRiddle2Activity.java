@@ -452,6 +452,7 @@ public class ZodiacRiddle2Activity extends AppCompatActivity{
                             // The overlay is inflated with no parent, so its root layout params
                             // from XML are not applied. The MATCH_PARENT params set here make it
                             // cover the whole main layout when added.
+                            final RelativeLayout correctLessThanThreeLayout = mCorrectLessThanThreeLayout;
                             mCorrectLessThanThreeLayout.setLayoutParams(layoutMatchParent);
                             mMainLayout.addView(mCorrectLessThanThreeLayout);
                             // find Imageview on Popup View by specific Layout Object
@@ -462,7 +463,7 @@ public class ZodiacRiddle2Activity extends AppCompatActivity{
                                 public void onClick(View v) {
                                     // Both next and close only remove the overlay; the board
                                     // underneath keeps its answers, tags and counters.
-                                    mMainLayout.removeView(mCorrectLessThanThreeLayout);
+                                    mMainLayout.removeView(correctLessThanThreeLayout);
                                 }
                             });
                             mCloseCorrectLessThanThree = (ImageView) mCorrectLessThanThreeLayout
@@ -470,7 +471,7 @@ public class ZodiacRiddle2Activity extends AppCompatActivity{
                             mCloseCorrectLessThanThree.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    mMainLayout.removeView(mCorrectLessThanThreeLayout);
+                                    mMainLayout.removeView(correctLessThanThreeLayout);
                                 }
                             });
                         }
@@ -482,6 +483,7 @@ public class ZodiacRiddle2Activity extends AppCompatActivity{
                         if (mNumberOfCorrectAnswer > 2 && mNumberOfCorrectAnswer < 8) {
                             mCorrectMoreThanFourLayout = (RelativeLayout)
                                     getLayoutInflater().inflate(R.layout.zodiac_riddle_2_response_correct_more_than_4, null);
+                            final RelativeLayout correctMoreThanFourLayout = mCorrectMoreThanFourLayout;
                             mCorrectMoreThanFourLayout.setLayoutParams(layoutMatchParent);
                             mMainLayout.addView(mCorrectMoreThanFourLayout);
                             mCorrectMoreThanFourNext = (ImageView) mCorrectMoreThanFourLayout
@@ -489,7 +491,7 @@ public class ZodiacRiddle2Activity extends AppCompatActivity{
                             mCorrectMoreThanFourNext.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    mMainLayout.removeView(mCorrectMoreThanFourLayout);
+                                    mMainLayout.removeView(correctMoreThanFourLayout);
                                 }
                             });
                             mCloseCorrectMoreThanFour = (ImageView) mCorrectMoreThanFourLayout
@@ -497,13 +499,14 @@ public class ZodiacRiddle2Activity extends AppCompatActivity{
                             mCloseCorrectMoreThanFour.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    mMainLayout.removeView(mCorrectMoreThanFourLayout);
+                                    mMainLayout.removeView(correctMoreThanFourLayout);
                                 }
                             });
                         }
                         if (mNumberOfCorrectAnswer > 7 && mNumberOfCorrectAnswer < 12) {
                             mCorrectMoreThanEightLayout = (RelativeLayout)
                                     getLayoutInflater().inflate(R.layout.zodiac_riddle_2_response_correct_more_than_8, null);
+                            final RelativeLayout correctMoreThanEightLayout = mCorrectMoreThanEightLayout;
                             mCorrectMoreThanEightLayout.setLayoutParams(layoutMatchParent);
                             mMainLayout.addView(mCorrectMoreThanEightLayout);
                             mCorrectMoreThanEightNext = (ImageView) mCorrectMoreThanEightLayout
@@ -511,7 +514,7 @@ public class ZodiacRiddle2Activity extends AppCompatActivity{
                             mCorrectMoreThanEightNext.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    mMainLayout.removeView(mCorrectMoreThanEightLayout);
+                                    mMainLayout.removeView(correctMoreThanEightLayout);
                                 }
                             });
                             mCloseCorrectMoreThanEight = (ImageView) mCorrectMoreThanEightLayout
@@ -519,7 +522,7 @@ public class ZodiacRiddle2Activity extends AppCompatActivity{
                             mCloseCorrectMoreThanEight.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    mMainLayout.removeView(mCorrectMoreThanEightLayout);
+                                    mMainLayout.removeView(correctMoreThanEightLayout);
                                 }
                             });
                         }
@@ -563,6 +566,7 @@ public class ZodiacRiddle2Activity extends AppCompatActivity{
                             // instead of the graded ones, however many boxes are already solved.
                             mUserResponseWrongFourTimesInRowLayout = (RelativeLayout)
                                     getLayoutInflater().inflate(R.layout.zodiac_riddle_2_user_response_wrong_4_times_in_row, null);
+                            final RelativeLayout wrongFourTimesLayout = mUserResponseWrongFourTimesInRowLayout;
                             mUserResponseWrongFourTimesInRowLayout.setLayoutParams(layoutMatchParent);
                             mMainLayout.addView(mUserResponseWrongFourTimesInRowLayout);
                             mUserResponseWrongFourTimesTryAgainImageView = (ImageView) mUserResponseWrongFourTimesInRowLayout
@@ -573,7 +577,7 @@ public class ZodiacRiddle2Activity extends AppCompatActivity{
                                     // Try again only removes the overlay. The submit count stays
                                     // at four or more, so every later unsolved submit shows this
                                     // overlay again.
-                                    mMainLayout.removeView(mUserResponseWrongFourTimesInRowLayout);
+                                    mMainLayout.removeView(wrongFourTimesLayout);
                                 }
                             });
                             mCloseUserResponseWrongFourTime = (ImageView) mUserResponseWrongFourTimesInRowLayout
@@ -581,7 +585,7 @@ public class ZodiacRiddle2Activity extends AppCompatActivity{
                             mCloseUserResponseWrongFourTime.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    mMainLayout.removeView(mUserResponseWrongFourTimesInRowLayout);
+                                    mMainLayout.removeView(wrongFourTimesLayout);
                                 }
                             });
                         }

@@ -144,16 +144,17 @@ public class Part3Riddle2Activity extends AppCompatActivity {
                 }
                 else {
                     mEnterYourAnswer.setText("");
-                    // A new overlay is inflated on each wrong answer. The close handler reads the
-                    // field when tapped, so it removes the most recently added overlay.
+                    // A new overlay is inflated on each wrong answer. The close handler removes
+                    // the overlay it was created with.
                     mIncorrectResponseLayout = (RelativeLayout)getLayoutInflater().inflate(R.layout.part_3_riddle_2_response_incorrect,null);
+                    final RelativeLayout incorrectLayout = mIncorrectResponseLayout;
                     mIncorrectResponseLayout.setLayoutParams(layoutMatchParent);
                     mMainLayout.addView(mIncorrectResponseLayout);
                     mCloseResponseIncorrect = (ImageView) mIncorrectResponseLayout.findViewById(R.id.part_3_riddle_2_response_incorrect_close_image_view);
                     mCloseResponseIncorrect.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            mMainLayout.removeView(mIncorrectResponseLayout);
+                            mMainLayout.removeView(incorrectLayout);
 
                         }
                     });

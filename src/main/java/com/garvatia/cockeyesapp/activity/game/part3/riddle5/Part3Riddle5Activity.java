@@ -178,6 +178,7 @@ public class Part3Riddle5Activity extends AppCompatActivity {
                     mEnterYourAnswerEditText.setText("");
 
                     mIncorrectResponseLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.part_3_riddle_5_response_incorrect, null);
+                    final RelativeLayout incorrectLayout = mIncorrectResponseLayout;
                     mIncorrectResponseLayout.setLayoutParams(layoutMatchParent);
 
                     mMainLayout.addView(mIncorrectResponseLayout);
@@ -188,7 +189,7 @@ public class Part3Riddle5Activity extends AppCompatActivity {
                         public void onClick(View v) {
                             // Removing the overlay returns the user to the answer field for
                             // another attempt.
-                            mMainLayout.removeView(mIncorrectResponseLayout);
+                            mMainLayout.removeView(incorrectLayout);
                         }
                     });
                 }

@@ -199,6 +199,7 @@ public class Part3Riddle8Activity extends AppCompatActivity {
                     // overlay on top of mMainLayout.
                     mIncorrectResponseLayout = (RelativeLayout) getLayoutInflater().
                             inflate(R.layout.part_3_riddle_8_response_incorrect, null);
+                    final RelativeLayout incorrectLayout = mIncorrectResponseLayout;
                     mIncorrectResponseLayout.setLayoutParams(layoutMatchParent);
                     // Display Response
                     mMainLayout.addView(mIncorrectResponseLayout);
@@ -213,7 +214,7 @@ public class Part3Riddle8Activity extends AppCompatActivity {
                         public void onClick(View v) {
 
                             // Remove Incorrect Response
-                            mMainLayout.removeView(mIncorrectResponseLayout);
+                            mMainLayout.removeView(incorrectLayout);
                         }
                     });
 

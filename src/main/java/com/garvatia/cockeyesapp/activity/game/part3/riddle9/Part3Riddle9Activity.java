@@ -195,6 +195,7 @@ public class Part3Riddle9Activity extends AppCompatActivity {
                     mEnterYourAnswer.setText("");
                     mIncorrectResponseLayout = (RelativeLayout) getLayoutInflater().inflate(
                             R.layout.part_3_riddle_9_response_incorrect, null);
+                    final RelativeLayout incorrectLayout = mIncorrectResponseLayout;
                     mIncorrectResponseLayout.setLayoutParams(layoutMatchParent);
                     mMainLayout.addView(mIncorrectResponseLayout);
 
@@ -206,7 +207,7 @@ public class Part3Riddle9Activity extends AppCompatActivity {
                         public void onClick(View v) {
                             // Removing the overlay lets the user answer again, because the field
                             // was already cleared before the overlay was shown.
-                            mMainLayout.removeView(mIncorrectResponseLayout);
+                            mMainLayout.removeView(incorrectLayout);
                         }
                     });
                 }

@@ -65,9 +65,8 @@ public class A1 extends AppCompatActivity {
                 mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The fields are read at tap time, so this removes whichever pop-up layout
-                        // was created most recently.
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        // Removes the pop-up that was tapped; the clicked view is its layout.
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v);
                     }
                 });
             }
@@ -81,7 +80,7 @@ public class A1 extends AppCompatActivity {
                 mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v);
                     }
                 });
             }
@@ -95,7 +94,7 @@ public class A1 extends AppCompatActivity {
                 mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v);
                     }
                 });
             }

@@ -67,9 +67,8 @@ public class A10 extends AppCompatActivity {
                 mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // This reads the fields when tapped, so it acts on the most recently
-                        // created pop-up, not necessarily the one that was tapped.
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        // Removes the pop-up that was tapped; the clicked view is its layout.
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v);
                     }
                 });
             }
@@ -83,7 +82,7 @@ public class A10 extends AppCompatActivity {
                 mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v);
                     }
                 });
             }
@@ -97,7 +96,7 @@ public class A10 extends AppCompatActivity {
                 mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v);
                     }
                 });
             }

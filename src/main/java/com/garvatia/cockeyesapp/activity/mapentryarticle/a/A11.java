@@ -74,9 +74,8 @@ public class A11 extends AppCompatActivity {
                 mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // This reads the fields at tap time, so it removes whichever pop-up layout
-                        // was created last.
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        // Removes the pop-up that was tapped; the clicked view is its layout.
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v);
                     }
                 });
             }
@@ -90,7 +89,7 @@ public class A11 extends AppCompatActivity {
                 mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v);
                     }
                 });
             }
@@ -104,7 +103,7 @@ public class A11 extends AppCompatActivity {
                 mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v);
                     }
                 });
             }
@@ -120,7 +119,7 @@ public class A11 extends AppCompatActivity {
                 mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v);
                     }
                 });
             }
@@ -134,7 +133,7 @@ public class A11 extends AppCompatActivity {
                 mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v);
                     }
                 });
             }

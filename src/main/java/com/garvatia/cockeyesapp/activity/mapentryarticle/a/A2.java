@@ -53,9 +53,8 @@ public class A2 extends AppCompatActivity {
                 mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // This reads the fields when tapped, so it removes the latest pop-up
-                        // layout.
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        // Removes the pop-up that was tapped; the clicked view is its layout.
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v);
                     }
                 });
             }

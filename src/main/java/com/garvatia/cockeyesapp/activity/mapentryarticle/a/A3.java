@@ -54,9 +54,8 @@ public class A3 extends AppCompatActivity {
                 mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The fields are read at tap time, so this removes the most recently
-                        // created pop-up.
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        // Removes the pop-up that was tapped; the clicked view is its layout.
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v);
                     }
                 });
             }

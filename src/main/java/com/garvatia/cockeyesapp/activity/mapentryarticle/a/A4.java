@@ -88,9 +88,8 @@ public class A4 extends AppCompatActivity {
                 mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Reads the fields at tap time, so it removes the popup that was opened
-                        // last.
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        // Removes the popup that was tapped; the clicked view is its layout.
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) view);
                     }
                 });
             }
@@ -104,7 +103,7 @@ public class A4 extends AppCompatActivity {
                 mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) view);
                     }
                 });
             }
@@ -118,7 +117,7 @@ public class A4 extends AppCompatActivity {
                 mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) view);
                     }
                 });
             }
@@ -132,7 +131,7 @@ public class A4 extends AppCompatActivity {
                 mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) view);
                     }
                 });
             }

@@ -84,9 +84,8 @@ public class A6 extends AppCompatActivity {
                 mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Uses the fields at tap time, so it closes whichever popup was opened
-                        // last.
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        // Removes the popup that was tapped; the clicked view is its layout.
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) view);
                     }
                 });
 
@@ -101,7 +100,7 @@ public class A6 extends AppCompatActivity {
                 mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) view);
                     }
                 });
             }
@@ -115,7 +114,7 @@ public class A6 extends AppCompatActivity {
                 mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) view);
                     }
                 });
             }

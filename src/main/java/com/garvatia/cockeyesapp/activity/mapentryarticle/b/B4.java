@@ -55,12 +55,11 @@ public class B4 extends AppCompatActivity {
             public void onClick(View view) {
                 mMyCustomPopUpImage = new MyCustomPopUpImage(B4.this, width, height, mB4MainLayout);
                 mPopUpImageLayout = mMyCustomPopUpImage.initPopUpImageLayout(getResources().getString(R.string.base) + getResources().getString(R.string.b4_image_1));
-                // Reads the fields when tapped, so it removes whichever popup layout was stored
-                // last.
+                // The listener removes the popup that was tapped; the clicked view is its layout.
                 mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) view);
                     }
                 });
             }

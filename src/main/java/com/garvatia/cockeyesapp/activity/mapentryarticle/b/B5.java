@@ -66,11 +66,10 @@ public class B5 extends AppCompatActivity {
                 mMyCustomPopUpImage = new MyCustomPopUpImage(B5.this, width, height, mB5MainLayout);
                 mPopUpImageLayout = mMyCustomPopUpImage.initPopUpImageLayout(getResources().getString(R.string.base) + getResources().getString(R.string.b5_image_1));
                 mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
-                    // Looks up the fields at click time, so it removes the most recently stored
-                    // popup layout.
+                    // Removes the popup that was tapped; the clicked view is its layout.
                     @Override
                     public void onClick(View view) {
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) view);
                     }
                 });
             }
@@ -83,7 +82,7 @@ public class B5 extends AppCompatActivity {
                 mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) view);
                     }
                 });
             }

@@ -72,11 +72,10 @@ public class B6 extends AppCompatActivity {
                 mMyCustomPopUpImage = new MyCustomPopUpImage(B6.this, width, height, mB6MainLayout);
                 mPopUpImageLayout = mMyCustomPopUpImage.initPopUpImageLayout(getResources().getString(R.string.base) + getResources().getString(R.string.b6_image_1));
                 mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
-                    // Reads the fields at click time, so it removes the layout stored by the
-                    // latest tap, not necessarily the one this listener was set on.
+                    // Removes the layout this listener was set on; the clicked view is that layout.
                     @Override
                     public void onClick(View view) {
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) view);
                     }
                 });
             }
@@ -89,7 +88,7 @@ public class B6 extends AppCompatActivity {
                 mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) view);
                     }
                 });
             }
@@ -105,7 +104,7 @@ public class B6 extends AppCompatActivity {
                 mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) view);
                     }
                 });
             }

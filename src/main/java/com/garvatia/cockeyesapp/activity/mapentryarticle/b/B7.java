@@ -114,10 +114,10 @@ public class B7 extends AppCompatActivity {
                 // enlarged picture will differ from the thumbnail. The returned layout is used
                 // without a null check, so initPopUpImageLayout must always return one.
                 mPopUpImageLayout = mMyCustomPopUpImage.initPopUpImageLayout(getResources().getString(R.string.base) + getResources().getString(R.string.b7_image_1));
-                // The dismiss listener reads the two fields when it runs, not when it is attached.
-                // If another thumbnail is tapped while a pop-up is still shown, tapping either
-                // pop-up passes the newest layout to onRemovePopUpImage.
-                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout); } });
+                // The dismiss listener passes the clicked view, which is this pop-up's layout, to
+                // onRemovePopUpImage. If another thumbnail is tapped while a pop-up is still
+                // shown, tapping either pop-up removes the one that was tapped.
+                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v); } });
             }
         });
         mB7Image2.setOnClickListener(new View.OnClickListener() {
@@ -125,7 +125,7 @@ public class B7 extends AppCompatActivity {
             public void onClick(View v) {
                 mMyCustomPopUpImage = new MyCustomPopUpImage(B7.this, width, height, mB7MainLayout);
                 mPopUpImageLayout = mMyCustomPopUpImage.initPopUpImageLayout(getResources().getString(R.string.base) + getResources().getString(R.string.b7_image_2));
-                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout); } });
+                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v); } });
             }
         });
         mB7Image3.setOnClickListener(new View.OnClickListener() {
@@ -133,7 +133,7 @@ public class B7 extends AppCompatActivity {
             public void onClick(View v) {
                 mMyCustomPopUpImage = new MyCustomPopUpImage(B7.this, width, height, mB7MainLayout);
                 mPopUpImageLayout = mMyCustomPopUpImage.initPopUpImageLayout(getResources().getString(R.string.base) + getResources().getString(R.string.b7_image_3));
-                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout); } });
+                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v); } });
             }
         });
         mB7Image4.setOnClickListener(new View.OnClickListener() {
@@ -141,7 +141,7 @@ public class B7 extends AppCompatActivity {
             public void onClick(View v) {
                 mMyCustomPopUpImage = new MyCustomPopUpImage(B7.this, width, height, mB7MainLayout);
                 mPopUpImageLayout = mMyCustomPopUpImage.initPopUpImageLayout(getResources().getString(R.string.base) + getResources().getString(R.string.b7_image_4));
-                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout); } });
+                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v); } });
             }
         });
         mB7Image5.setOnClickListener(new View.OnClickListener() {
@@ -149,7 +149,7 @@ public class B7 extends AppCompatActivity {
             public void onClick(View v) {
                 mMyCustomPopUpImage = new MyCustomPopUpImage(B7.this, width, height, mB7MainLayout);
                 mPopUpImageLayout = mMyCustomPopUpImage.initPopUpImageLayout(getResources().getString(R.string.base) + getResources().getString(R.string.b7_image_5));
-                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout); } });
+                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v); } });
             }
         });
         mB7Image6.setOnClickListener(new View.OnClickListener() {
@@ -157,7 +157,7 @@ public class B7 extends AppCompatActivity {
             public void onClick(View v) {
                 mMyCustomPopUpImage = new MyCustomPopUpImage(B7.this, width, height, mB7MainLayout);
                 mPopUpImageLayout = mMyCustomPopUpImage.initPopUpImageLayout(getResources().getString(R.string.base) + getResources().getString(R.string.b7_image_6));
-                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout); } });
+                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v); } });
             }
         });
         mB7Image7.setOnClickListener(new View.OnClickListener() {
@@ -165,7 +165,7 @@ public class B7 extends AppCompatActivity {
             public void onClick(View v) {
                 mMyCustomPopUpImage = new MyCustomPopUpImage(B7.this, width, height, mB7MainLayout);
                 mPopUpImageLayout = mMyCustomPopUpImage.initPopUpImageLayout(getResources().getString(R.string.base) + getResources().getString(R.string.b7_image_7));
-                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout); } });
+                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v); } });
             }
         });
         mB7Image8.setOnClickListener(new View.OnClickListener() {
@@ -173,7 +173,7 @@ public class B7 extends AppCompatActivity {
             public void onClick(View v) {
                 mMyCustomPopUpImage = new MyCustomPopUpImage(B7.this, width, height, mB7MainLayout);
                 mPopUpImageLayout = mMyCustomPopUpImage.initPopUpImageLayout(getResources().getString(R.string.base) + getResources().getString(R.string.b7_image_8));
-                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout); } });
+                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v); } });
             }
         });
         mB7Image9.setOnClickListener(new View.OnClickListener() {
@@ -181,7 +181,7 @@ public class B7 extends AppCompatActivity {
             public void onClick(View v) {
                 mMyCustomPopUpImage = new MyCustomPopUpImage(B7.this, width, height, mB7MainLayout);
                 mPopUpImageLayout = mMyCustomPopUpImage.initPopUpImageLayout(getResources().getString(R.string.base) + getResources().getString(R.string.b7_image_9));
-                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout); } });
+                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v); } });
             }
         });
         mB7Image10.setOnClickListener(new View.OnClickListener() {
@@ -189,7 +189,7 @@ public class B7 extends AppCompatActivity {
             public void onClick(View v) {
                 mMyCustomPopUpImage = new MyCustomPopUpImage(B7.this, width, height, mB7MainLayout);
                 mPopUpImageLayout = mMyCustomPopUpImage.initPopUpImageLayout(getResources().getString(R.string.base) + getResources().getString(R.string.b7_image_10));
-                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout); } });
+                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v); } });
             }
         });
         mB7Image11.setOnClickListener(new View.OnClickListener() {
@@ -197,7 +197,7 @@ public class B7 extends AppCompatActivity {
             public void onClick(View v) {
                 mMyCustomPopUpImage = new MyCustomPopUpImage(B7.this, width, height, mB7MainLayout);
                 mPopUpImageLayout = mMyCustomPopUpImage.initPopUpImageLayout(getResources().getString(R.string.base) + getResources().getString(R.string.b7_image_11));
-                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout); } });
+                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v); } });
             }
         });
         mB7Image12.setOnClickListener(new View.OnClickListener() {
@@ -205,7 +205,7 @@ public class B7 extends AppCompatActivity {
             public void onClick(View v) {
                 mMyCustomPopUpImage = new MyCustomPopUpImage(B7.this, width, height, mB7MainLayout);
                 mPopUpImageLayout = mMyCustomPopUpImage.initPopUpImageLayout(getResources().getString(R.string.base) + getResources().getString(R.string.b7_image_12));
-                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout); } });
+                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v); } });
             }
         });
         mB7Image13.setOnClickListener(new View.OnClickListener() {
@@ -213,7 +213,7 @@ public class B7 extends AppCompatActivity {
             public void onClick(View v) {
                 mMyCustomPopUpImage = new MyCustomPopUpImage(B7.this, width, height, mB7MainLayout);
                 mPopUpImageLayout = mMyCustomPopUpImage.initPopUpImageLayout(getResources().getString(R.string.base) + getResources().getString(R.string.b7_image_13));
-                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout); } });
+                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v); } });
             }
         });
         mB7Image14.setOnClickListener(new View.OnClickListener() {
@@ -221,7 +221,7 @@ public class B7 extends AppCompatActivity {
             public void onClick(View v) {
                 mMyCustomPopUpImage = new MyCustomPopUpImage(B7.this, width, height, mB7MainLayout);
                 mPopUpImageLayout = mMyCustomPopUpImage.initPopUpImageLayout(getResources().getString(R.string.base) + getResources().getString(R.string.b7_image_14));
-                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout); } });
+                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v); } });
             }
         });
         mB7Image15.setOnClickListener(new View.OnClickListener() {
@@ -229,7 +229,7 @@ public class B7 extends AppCompatActivity {
             public void onClick(View v) {
                 mMyCustomPopUpImage = new MyCustomPopUpImage(B7.this, width, height, mB7MainLayout);
                 mPopUpImageLayout = mMyCustomPopUpImage.initPopUpImageLayout(getResources().getString(R.string.base) + getResources().getString(R.string.b7_image_15));
-                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout); } });
+                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v); } });
             }
         });
         mB7Image16.setOnClickListener(new View.OnClickListener() {
@@ -237,7 +237,7 @@ public class B7 extends AppCompatActivity {
             public void onClick(View v) {
                 mMyCustomPopUpImage = new MyCustomPopUpImage(B7.this, width, height, mB7MainLayout);
                 mPopUpImageLayout = mMyCustomPopUpImage.initPopUpImageLayout(getResources().getString(R.string.base) + getResources().getString(R.string.b7_image_16));
-                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout); } });
+                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v); } });
             }
         });
         mB7Image17.setOnClickListener(new View.OnClickListener() {
@@ -245,7 +245,7 @@ public class B7 extends AppCompatActivity {
             public void onClick(View v) {
                 mMyCustomPopUpImage = new MyCustomPopUpImage(B7.this, width, height, mB7MainLayout);
                 mPopUpImageLayout = mMyCustomPopUpImage.initPopUpImageLayout(getResources().getString(R.string.base) + getResources().getString(R.string.b7_image_17));
-                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout); } });
+                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v); } });
             }
         });
         mB7Image18.setOnClickListener(new View.OnClickListener() {
@@ -253,7 +253,7 @@ public class B7 extends AppCompatActivity {
             public void onClick(View v) {
                 mMyCustomPopUpImage = new MyCustomPopUpImage(B7.this, width, height, mB7MainLayout);
                 mPopUpImageLayout = mMyCustomPopUpImage.initPopUpImageLayout(getResources().getString(R.string.base) + getResources().getString(R.string.b7_image_18));
-                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout); } });
+                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v); } });
             }
         });
         mB7Image19.setOnClickListener(new View.OnClickListener() {
@@ -261,7 +261,7 @@ public class B7 extends AppCompatActivity {
             public void onClick(View v) {
                 mMyCustomPopUpImage = new MyCustomPopUpImage(B7.this, width, height, mB7MainLayout);
                 mPopUpImageLayout = mMyCustomPopUpImage.initPopUpImageLayout(getResources().getString(R.string.base) + getResources().getString(R.string.b7_image_19));
-                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout); } });
+                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v); } });
             }
         });
     }

@@ -19,8 +19,8 @@ public class B8 extends AppCompatActivity {
     // Params
     private ImageView mCloseArticleMap, mB8Image1, mB8Image2;
     /**
-     * Both thumbnails share this field and mPopUpImageLayout. Each tap overwrites them, so the
-     * dismiss listener always acts on the pop-up opened last.
+     * Both thumbnails share this field and mPopUpImageLayout. Each tap overwrites them; the
+     * dismiss listener removes the pop-up that was tapped.
      */
     private MyCustomPopUpImage mMyCustomPopUpImage;
     private RelativeLayout mPopUpImageLayout, mB8MainLayout;
@@ -58,7 +58,7 @@ public class B8 extends AppCompatActivity {
             public void onClick(View v) {
                 mMyCustomPopUpImage = new MyCustomPopUpImage(B8.this, width, height, mB8MainLayout);
                 mPopUpImageLayout = mMyCustomPopUpImage.initPopUpImageLayout(getResources().getString(R.string.base) + getResources().getString(R.string.b8_image_1));
-                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout); } });
+                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v); } });
             }
         });
         mB8Image2.setOnClickListener(new View.OnClickListener() {
@@ -66,7 +66,7 @@ public class B8 extends AppCompatActivity {
             public void onClick(View v) {
                 mMyCustomPopUpImage = new MyCustomPopUpImage(B8.this, width, height, mB8MainLayout);
                 mPopUpImageLayout = mMyCustomPopUpImage.initPopUpImageLayout(getResources().getString(R.string.base) + getResources().getString(R.string.b8_image_2));
-                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout); } });
+                mPopUpImageLayout.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) { mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v); } });
             }
         });
     }

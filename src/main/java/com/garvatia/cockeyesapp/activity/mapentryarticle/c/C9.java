@@ -58,7 +58,7 @@ public class C9 extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
 
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v);
                     }
                 });
             }
@@ -74,7 +74,7 @@ public class C9 extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
 
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v);
                     }
                 });
             }
@@ -90,7 +90,7 @@ public class C9 extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
 
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v);
                     }
                 });
             }
@@ -106,7 +106,7 @@ public class C9 extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
 
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v);
                     }
                 });
             }

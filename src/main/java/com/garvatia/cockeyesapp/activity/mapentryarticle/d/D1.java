@@ -54,7 +54,7 @@ public class D1 extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
 
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v);
                     }
                 });
             }
@@ -70,7 +70,7 @@ public class D1 extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
 
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v);
                     }
                 });
             }

@@ -52,7 +52,7 @@ public class D3 extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
 
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v);
                     }
                 });
             }

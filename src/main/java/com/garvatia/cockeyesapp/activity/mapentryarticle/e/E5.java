@@ -56,8 +56,8 @@ public class E5 extends AppCompatActivity {
 
                 // init Pop Up Image
                 mMyCustomPopUpImage = new MyCustomPopUpImage(E5.this, width, height, mE5MainLayout);
-                // Each tap replaces both pop-up fields. The close handler reads the fields when
-                // tapped, so it acts on the latest pop-up.
+                // Each tap replaces both pop-up fields. The close handler removes the pop-up that
+                // was tapped.
                 mPopUpImageLayout = mMyCustomPopUpImage.initPopUpImageLayout(getResources().getString(R.string.base) +
                         getResources().getString(R.string.e5_image_1));
 
@@ -65,7 +65,7 @@ public class E5 extends AppCompatActivity {
                 mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) view);
                     }
                 });
             }
@@ -85,7 +85,7 @@ public class E5 extends AppCompatActivity {
                 mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) view);
                     }
                 });
             }

@@ -24,8 +24,8 @@ public class F5 extends AppCompatActivity {
     private ImageView mF5Image3;
 
     /**
-     * This helper and layout pair is overwritten by every image tap. Dismiss handlers therefore
-     * always act on the latest pop-up.
+     * This helper and layout pair is overwritten by every image tap. Dismiss handlers remove the
+     * pop-up that was tapped.
      */
     private MyCustomPopUpImage mMyCustomPopUpImage;
     private RelativeLayout mPopUpImageLayout;
@@ -79,9 +79,9 @@ public class F5 extends AppCompatActivity {
                 mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v1) {
-                        // This uses the field values current at tap time, which are the newest
-                        // pop-up's helper and layout.
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        // This uses the helper current at tap time, but removes the tapped pop-up;
+                        // the clicked view is its layout.
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v1);
                     }
                 });
             }
@@ -95,7 +95,7 @@ public class F5 extends AppCompatActivity {
                 mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v2) {
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v2);
                     }
                 });
             }
@@ -109,7 +109,7 @@ public class F5 extends AppCompatActivity {
                 mPopUpImageLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v3) {
-                        mMyCustomPopUpImage.onRemovePopUpImage(mPopUpImageLayout);
+                        mMyCustomPopUpImage.onRemovePopUpImage((RelativeLayout) v3);
                     }
                 });
             }

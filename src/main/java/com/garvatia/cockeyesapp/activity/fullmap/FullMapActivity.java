@@ -157,7 +157,7 @@ public class FullMapActivity extends AppCompatActivity implements View.OnClickLi
 
             startActivity(new Intent(this, C.class));
         } else if ( (1244 < position && position < 1247 ) || (1284 < position && position < 1289 ) ||
-                (1323 < position && position < 1329 ) || (1263 < position && position < 1269 ) ||
+                (1323 < position && position < 1329 ) || (1363 < position && position < 1369 ) ||
                 (1403 < position && position < 1409 ) || (1443 < position && position < 1450 ) ||
                 (1483 < position && position < 1492 ) || (1523 < position && position < 1533 ) ||
                 (1564 < position && position < 1576 ) || (1604 < position && position < 1617 ) ||

@@ -693,7 +693,7 @@ public final class Part3Kit {
     }
 
     /**
-     * One bonus round: empty input toasts; a wrong answer adds a block with the player's name and
+     * One bonus round: empty or spaces-only input toasts; a wrong answer adds a block with the player's name and
      * the answer (and the round's wrong texts), clears the field and adds nothing; the give-up
      * option's No removes it and Yes opens the next riddle; on a fresh screen a right first answer
      * (any case, spaces trimmed) adds scores_100 and one block (with the round's correct texts),
@@ -708,6 +708,8 @@ public final class Part3Kit {
         r.submit(a, "");
         assertEquals(name, "Please Enter Your Answer !", toast());
         assertEquals(name, 0, blocks.getChildCount());
+        r.submit(a, "   ");
+        assertEquals(name + " spaces only", 0, blocks.getChildCount());
 
         r.submit(a, "surely not this");
         assertEquals(name, 1, blocks.getChildCount());

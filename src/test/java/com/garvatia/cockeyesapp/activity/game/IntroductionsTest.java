@@ -10,11 +10,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import java.util.Arrays;
+
 import com.garvatia.cockeyesapp.activity.game.part3.NarrativePart3;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class IntroductionsTest {
@@ -35,6 +39,19 @@ public class IntroductionsTest {
             idleFor(200);
             assertEquals(step[1].getName(), nextStarted(intro));
             assertTrue(intro.isFinishing());
+        }
+    }
+
+    /** An introduction closed (or turned) before its delay is over opens nothing afterwards. */
+    @Test
+    public void anIntroductionClosedEarlyOpensNothing() {
+        for (Class<? extends Activity> type : Arrays.asList(IntroductionPart1Activity.class,
+                IntroductionPart2Activity.class, IntroductionPart3Activity.class)) {
+            ActivityController<? extends Activity> intro = Robolectric.buildActivity(type).setup();
+            idleFor(1000);
+            intro.pause().stop().destroy();
+            idleFor(3000);
+            assertNull(type.getSimpleName(), nextStarted(intro.get()));
         }
     }
 }

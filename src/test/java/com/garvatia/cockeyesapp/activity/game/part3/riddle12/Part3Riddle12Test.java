@@ -58,6 +58,9 @@ public class Part3Riddle12Test {
         assertEquals(1500, score());
         assertHintsReset();
         forResult(r, EpilogueChatActivity.class, 1);
+        R12.answer(r, "book");
+        assertEquals("answered again on the same screen", 1500, score());
+        forResult(r, EpilogueChatActivity.class, 1);
 
         Part3Riddle12Activity r2 = start(Part3Riddle12Activity.class);
         R12.answer(r2, "金刚经");

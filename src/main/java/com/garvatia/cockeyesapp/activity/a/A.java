@@ -324,11 +324,11 @@ public class A extends AppCompatActivity {
 
         // The box's left edge stays 15 px inside the screen and is otherwise centred on the
         // marker. With width 1080 the box is 720 wide: a marker left under 360 gives 15; a marker
-        // left where left + 360 is 1065 or more gives 345; a marker left of 583 gives 583 - 360 +
-        // 36 = 259.
+        // left where left + 36 + 360 is 1065 or more gives 345; a marker left of 583 gives
+        // 583 - 360 + 36 = 259.
         if ( cyclePinkMarginLeft < ((width*2)/3)/2){
             toolTipMarginLeft = 15;
-        } else if ((cyclePinkMarginLeft + ((width*2/3)/2)) >= width-15) {
+        } else if ((cyclePinkMarginLeft + (row/2) + ((width*2/3)/2)) >= width-15) {
             toolTipMarginLeft = width - 15 - ((width*2)/3);
         } else{
             toolTipMarginLeft = cyclePinkMarginLeft - ((width*2)/3)/2 + (row/2);

@@ -288,7 +288,7 @@ public class C extends AppCompatActivity {
         // the box is centred on the circle's centre, left - 360 + 36.
         if (cyclePinkMarginLeft < width * 2 / 3 / 2) {
             toolTipMarginLeft = 15;
-        } else if (cyclePinkMarginLeft + width * 2 / 3 / 2 >= width - 15) {
+        } else if (cyclePinkMarginLeft + row / 2 + width * 2 / 3 / 2 >= width - 15) {
             toolTipMarginLeft = width - 15 - width * 2 / 3;
         } else {
             toolTipMarginLeft = cyclePinkMarginLeft - width * 2 / 3 / 2 + row / 2;

@@ -222,7 +222,7 @@ public class E extends AppCompatActivity {
         if (cyclePinkMarginLeft < width * 2 / 3 / 2) {
             tooltipMargin = 15;
 
-        } else if (cyclePinkMarginLeft + (width * 2 / 3 / 2) >= width - 15) {
+        } else if (cyclePinkMarginLeft + row/2 + (width * 2 / 3 / 2) >= width - 15) {
             tooltipMargin = width - 15 - width * 2 / 3;
 
         } else {

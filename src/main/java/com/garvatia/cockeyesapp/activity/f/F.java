@@ -234,13 +234,13 @@ public class F extends AppCompatActivity {
 
         int toolTipMarginLeft;
         // Horizontal placement has three cases. Near the left edge, the box is pinned 15px in.
-        // Once the circle's margin plus half the box width reaches 15px from the right edge, the
+        // Once the circle's centre plus half the box width reaches 15px from the right edge, the
         // box's right side is pinned there. Otherwise the box is centred on the circle's centre.
         // At 1080 wide with the circle at 500, that gives 500 - 360 + 36 = 176.
         if (cyclePinkMarginLeft < mWidth * 2 / 3 / 2) {
             toolTipMarginLeft = 15;
         } else {
-            if ((mWidth * 2 / 3 / 2 + cyclePinkMarginLeft) >= (mWidth - 15)) {
+            if ((mWidth * 2 / 3 / 2 + cyclePinkMarginLeft + CycleSizeOnF / 2) >= (mWidth - 15)) {
                 toolTipMarginLeft = (mWidth - 15) - mWidth * 2 / 3;
             } else {
                 toolTipMarginLeft = cyclePinkMarginLeft - mWidth * 2 / 3 / 2 + CycleSizeOnF / 2;

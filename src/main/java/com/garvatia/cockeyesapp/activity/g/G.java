@@ -314,11 +314,11 @@ public class G extends AppCompatActivity {
         int toolTipMarginLeft = 0;
 
         // Keeps the 2/3-width tooltip on screen. With width 1080 the half-width is 360: left of
-        // 360 pins it 15 px from the left edge, and a circle at 708 or more pins it 15 px from the
-        // right edge (margin 345).
+        // 360 pins it 15 px from the left edge, and a circle (size 72) at 672 or more pins it 15 px
+        // from the right edge (margin 345).
         if(cyclePinkMarginLeft < ((width*2 / 3)/2)) { // Left Edge Event
             toolTipMarginLeft = 15; // Padding Applied
-        } else if((cyclePinkMarginLeft + ((width * 2 / 3) / 2)) >= (width - 15)) { // Right Edge Event
+        } else if((cyclePinkMarginLeft + (cycleSizeWidth / 2) + ((width * 2 / 3) / 2)) >= (width - 15)) { // Right Edge Event
             int RIGHT_PADDING = 15;
             toolTipMarginLeft = width - RIGHT_PADDING - (width * 2 / 3); // Padding Applied
         } else { // Normal Event

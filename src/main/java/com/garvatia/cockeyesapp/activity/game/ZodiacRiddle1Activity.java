@@ -55,7 +55,7 @@ public class ZodiacRiddle1Activity extends AppCompatActivity {
 	private TextView mTextWithUsername2;
 	private TextView mTextWithUsername;
 
-	private ImageView mCloseZodiacRiddle2ResponseWrong4TimesInRow;
+	private ImageView mCloseZodiacRiddle1ResponseWrong4TimesInRow;
 	private TextView mReplaceUser1;
 	private TextView mReplaceUser2;
 	private RelativeLayout mUserResponseWrongFourTimesInRowLayout;
@@ -174,8 +174,8 @@ public class ZodiacRiddle1Activity extends AppCompatActivity {
 							mUserResponseWrongFourTimesInRowLayout.setLayoutParams(layoutMatchParent);
 							mMainLayout.addView(mUserResponseWrongFourTimesInRowLayout);
 
-							mCloseZodiacRiddle2ResponseWrong4TimesInRow = (ImageView) mUserResponseWrongFourTimesInRowLayout.findViewById(R.id.close_riddle_1_incorrect_times_in_row_image_view);
-							mCloseZodiacRiddle2ResponseWrong4TimesInRow.setOnClickListener(new View.OnClickListener() {
+							mCloseZodiacRiddle1ResponseWrong4TimesInRow = (ImageView) mUserResponseWrongFourTimesInRowLayout.findViewById(R.id.close_riddle_1_incorrect_times_in_row_image_view);
+							mCloseZodiacRiddle1ResponseWrong4TimesInRow.setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {
 									mMainLayout.removeView(wrongFourTimesLayout);

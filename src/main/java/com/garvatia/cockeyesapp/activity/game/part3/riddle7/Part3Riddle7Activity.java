@@ -26,8 +26,8 @@ import com.garvatia.cockeyesapp.view.CockEyeUserSharedPref;
 public class Part3Riddle7Activity extends AppCompatActivity {
     private RelativeLayout mMainLayout;
     private ImageView
-            mPart3Riddle2DrawerProfile,
-            mPart3Riddle2Hint,
+            mPart3Riddle7DrawerProfile,
+            mPart3Riddle7Hint,
             mSubmitYourAnswer;
     private EditText mEnterYourAnswer;
     private Button
@@ -58,8 +58,8 @@ public class Part3Riddle7Activity extends AppCompatActivity {
                 upName.substring(1).toLowerCase();
 
         mMainLayout = (RelativeLayout) findViewById(R.id.part_3_riddle_7_main_layout);
-        mPart3Riddle2DrawerProfile = (ImageView) findViewById(R.id.part_3_riddle_7_drawer_profile_image_view);
-        mPart3Riddle2Hint = (ImageView) findViewById(R.id.part_3_riddle_7_hint_image_view);
+        mPart3Riddle7DrawerProfile = (ImageView) findViewById(R.id.part_3_riddle_7_drawer_profile_image_view);
+        mPart3Riddle7Hint = (ImageView) findViewById(R.id.part_3_riddle_7_hint_image_view);
         mEnterYourAnswer = (EditText) findViewById(R.id.part_3_riddle_7_submit_answer_edit_text);
         mSubmitYourAnswer = (ImageView) findViewById(R.id.part_3_riddle_7_submit_answer_image_view);
 
@@ -183,7 +183,7 @@ public class Part3Riddle7Activity extends AppCompatActivity {
             }
         });
 
-        mPart3Riddle2DrawerProfile.setOnClickListener(new View.OnClickListener() {
+        mPart3Riddle7DrawerProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The profile screen opens without finishing this one, so returning from it lands
@@ -193,7 +193,7 @@ public class Part3Riddle7Activity extends AppCompatActivity {
             }
         });
 
-        mPart3Riddle2Hint.setOnClickListener(new View.OnClickListener() {
+        mPart3Riddle7Hint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Request code 2 ties this launch to the check in onActivityResult.

@@ -25,10 +25,10 @@ import com.garvatia.cockeyesapp.view.CockEyeUserSharedPref;
 public class Part3Riddle8Activity extends AppCompatActivity {
 
     //Drawer Profile
-    private ImageView mPart3Riddle2DrawerProfile;
+    private ImageView mPart3Riddle8DrawerProfile;
 
     // Hint
-    private ImageView mPart3Riddle2Hint;
+    private ImageView mPart3Riddle8Hint;
 
     private EditText mEnterYourAnswer;
     private ImageView mSubmitYourAnswer;
@@ -73,10 +73,10 @@ public class Part3Riddle8Activity extends AppCompatActivity {
         mMainLayout = (RelativeLayout) findViewById(R.id.part_3_riddle_8_main_layout);
 
         // Drawer Profile
-        mPart3Riddle2DrawerProfile = (ImageView) findViewById(R.id.part_3_riddle_8_drawer_profile_image_view);
+        mPart3Riddle8DrawerProfile = (ImageView) findViewById(R.id.part_3_riddle_8_drawer_profile_image_view);
 
         // Hint
-        mPart3Riddle2Hint = (ImageView) findViewById(R.id.part_3_riddle_8_hint_image_view);
+        mPart3Riddle8Hint = (ImageView) findViewById(R.id.part_3_riddle_8_hint_image_view);
         // User Enter Answer
         mEnterYourAnswer = (EditText) findViewById(R.id.part_3_riddle_8_submit_answer_edit_text);
         mSubmitYourAnswer = (ImageView) findViewById(R.id.part_3_riddle_8_submit_answer_image_view);
@@ -223,7 +223,7 @@ public class Part3Riddle8Activity extends AppCompatActivity {
         });
 
         // on click drawer profile
-        mPart3Riddle2DrawerProfile.setOnClickListener(new View.OnClickListener() {
+        mPart3Riddle8DrawerProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -237,7 +237,7 @@ public class Part3Riddle8Activity extends AppCompatActivity {
         });
 
         // On click Hint
-        mPart3Riddle2Hint.setOnClickListener(new View.OnClickListener() {
+        mPart3Riddle8Hint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Part3Riddle8Activity.this, Part3Riddle8HintActivity.class);

@@ -29,8 +29,8 @@ public class Part3Riddle9Activity extends AppCompatActivity {
     private ImageView mCloseResponseIncorrect;
     private ImageView mSubmitYourAnswer;
     private ImageView mUserImageProfile;
-    private ImageView mPart3Riddle2Hint;
-    private ImageView mPart3Riddle2DrawerProfile;
+    private ImageView mPart3Riddle9Hint;
+    private ImageView mPart3Riddle9DrawerProfile;
     private Button mConfirmYesButton;
     private Button mConfirmNoButton;
 
@@ -58,8 +58,8 @@ public class Part3Riddle9Activity extends AppCompatActivity {
                 sharedPre.getString("nameKey", "XX").substring(1).toLowerCase();
 
         mMainLayout = (RelativeLayout) findViewById(R.id.part_3_riddle_9_main_layout);
-        mPart3Riddle2DrawerProfile = (ImageView) findViewById(R.id.part_3_riddle_9_drawer_profile_image_view);
-        mPart3Riddle2Hint = (ImageView) findViewById(R.id.part_3_riddle_9_hint_image_view);
+        mPart3Riddle9DrawerProfile = (ImageView) findViewById(R.id.part_3_riddle_9_drawer_profile_image_view);
+        mPart3Riddle9Hint = (ImageView) findViewById(R.id.part_3_riddle_9_hint_image_view);
         mEnterYourAnswer = (EditText) findViewById(R.id.part_3_riddle_9_submit_answer_edit_text);
         mSubmitYourAnswer = (ImageView) findViewById(R.id.part_3_riddle_9_submit_answer_image_view);
         // This one LayoutParams instance is shared by both the correct and incorrect overlays and
@@ -216,7 +216,7 @@ public class Part3Riddle9Activity extends AppCompatActivity {
         });
 
         //// profile image drawer
-        mPart3Riddle2DrawerProfile.setOnClickListener(new View.OnClickListener() {
+        mPart3Riddle9DrawerProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(Part3Riddle9Activity.this, ProfileLanscapeActivity.class));
@@ -225,7 +225,7 @@ public class Part3Riddle9Activity extends AppCompatActivity {
         });
 
         //// go to the hint
-        mPart3Riddle2Hint.setOnClickListener(new View.OnClickListener() {
+        mPart3Riddle9Hint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

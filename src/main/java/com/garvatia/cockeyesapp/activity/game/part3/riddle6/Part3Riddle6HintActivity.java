@@ -234,7 +234,8 @@ public class Part3Riddle6HintActivity extends AppCompatActivity implements View.
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
-                // an unknown status falls through to the next case
+                // an unknown status is left alone
+                break;
             case R.id.part_3_riddle_6_hint_line_3:
                 if(mCockEyeUserSharedPref.onGetHintLine3Status().equals(getResources().getString(R.string.not_yet_use))){
                     mCockEyeUserSharedPref.onUpdateHintFocusStatusOff();
@@ -262,7 +263,8 @@ public class Part3Riddle6HintActivity extends AppCompatActivity implements View.
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
-                // an unknown status falls through to the next case
+                // an unknown status is left alone
+                break;
             case R.id.part_3_riddle_6_hint_line_4:
                 if(mCockEyeUserSharedPref.onGetHintLine4Status().equals(getResources().getString(R.string.not_yet_use))){
                     mCockEyeUserSharedPref.onUpdateHintFocusStatusOff();

@@ -184,6 +184,7 @@ public class Part3Riddle1Help extends AppCompatActivity implements View.OnClickL
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
+                break;
             case R.id.part_3_riddle_1_hint_line_2:
                 if (mCockEyeUserSharedPref.onGetHintLine2Status().equals(getResources().getString(R.string.not_yet_use))) {
                     mCockEyeUserSharedPref.onUpdateHintFocusStatusOff();
@@ -206,6 +207,7 @@ public class Part3Riddle1Help extends AppCompatActivity implements View.OnClickL
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
+                break;
             case R.id.part_3_riddle_1_hint_line_3:
                 if (mCockEyeUserSharedPref.onGetHintLine3Status().equals(getResources().getString(R.string.not_yet_use))) {
                     mCockEyeUserSharedPref.onUpdateHintFocusStatusOff();
@@ -228,6 +230,7 @@ public class Part3Riddle1Help extends AppCompatActivity implements View.OnClickL
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
+                break;
             case R.id.part_3_riddle_1_hint_line_4:
                 if (mCockEyeUserSharedPref.onGetHintLine4Status().equals(getResources().getString(R.string.not_yet_use))) {
                     mCockEyeUserSharedPref.onUpdateHintFocusStatusOff();
@@ -250,6 +253,7 @@ public class Part3Riddle1Help extends AppCompatActivity implements View.OnClickL
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
+                break;
             case R.id.part3_riddle1_hint_confirm_yes_button:
                 // Opens the chosen hint, subtracts scores_100, then saves the line as used so
                 // later taps reopen it for free. The icons are redrawn only after the status is

@@ -179,7 +179,8 @@ public class Part3Riddle2HintActivity extends AppCompatActivity implements View.
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
-                // Any other status falls through to the next case.
+                // Any other status is left alone.
+                break;
             case R.id.part_3_riddle_2_hint_line_2:
                 if (mCockEyeUserSharedPref.onGetHintLine2Status().equals(getResources().getString(R.string.not_yet_use))) {
                     mCockEyeUserSharedPref.onUpdateHintFocusStatusOff();
@@ -202,7 +203,8 @@ public class Part3Riddle2HintActivity extends AppCompatActivity implements View.
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
-                // Any other status falls through to the next case.
+                // Any other status is left alone.
+                break;
             case R.id.part_3_riddle_2_hint_line_3:
                 if (mCockEyeUserSharedPref.onGetHintLine3Status().equals(getResources().getString(R.string.not_yet_use))) {
                     mCockEyeUserSharedPref.onUpdateHintFocusStatusOff();
@@ -225,7 +227,8 @@ public class Part3Riddle2HintActivity extends AppCompatActivity implements View.
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
-                // Any other status falls through to the next case.
+                // Any other status is left alone.
+                break;
             case R.id.part_3_riddle_2_hint_line_4:
                 if (mCockEyeUserSharedPref.onGetHintLine4Status().equals(getResources().getString(R.string.not_yet_use))) {
                     mCockEyeUserSharedPref.onUpdateHintFocusStatusOff();
@@ -248,7 +251,8 @@ public class Part3Riddle2HintActivity extends AppCompatActivity implements View.
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
-                // Any other status falls through to the next case.
+                // Any other status is left alone.
+                break;
             case R.id.part3_riddle2_hint_confirm_yes_button:
                 // In each branch, 100 is charged and the line is marked used only after yes. The
                 // popup starts first, but the charge still happens in this same click.

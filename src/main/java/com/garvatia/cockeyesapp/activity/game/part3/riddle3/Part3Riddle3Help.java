@@ -150,7 +150,7 @@ public class Part3Riddle3Help extends AppCompatActivity implements View.OnClickL
                 riddleIntent.putExtra("riddle", 3);
                 startActivityForResult(riddleIntent, 3);
                 break;
-            // An unmatched hint status falls through to the next case
+            // An unmatched hint status is left alone
             case R.id.part_3_riddle_3_hint_line_1:
                 // First tap: not_yet_use becomes focus. onUpdateHintFocusStatusOff runs before the
                 // save, so the other lines lose focus and at most one line is focused. The status
@@ -185,6 +185,7 @@ public class Part3Riddle3Help extends AppCompatActivity implements View.OnClickL
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
+                break;
             case R.id.part_3_riddle_3_hint_line_2:
                 if (mCockEyeUserSharedPref.onGetHintLine2Status().equals(getResources().getString(R.string.not_yet_use))) {
                     mCockEyeUserSharedPref.onUpdateHintFocusStatusOff();
@@ -211,6 +212,7 @@ public class Part3Riddle3Help extends AppCompatActivity implements View.OnClickL
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
+                break;
             case R.id.part_3_riddle_3_hint_line_3:
                 if (mCockEyeUserSharedPref.onGetHintLine3Status().equals(getResources().getString(R.string.not_yet_use))) {
                     mCockEyeUserSharedPref.onUpdateHintFocusStatusOff();
@@ -237,6 +239,7 @@ public class Part3Riddle3Help extends AppCompatActivity implements View.OnClickL
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
+                break;
             case R.id.part_3_riddle_3_hint_line_4:
                 if (mCockEyeUserSharedPref.onGetHintLine4Status().equals(getResources().getString(R.string.not_yet_use))) {
                     mCockEyeUserSharedPref.onUpdateHintFocusStatusOff();
@@ -263,6 +266,7 @@ public class Part3Riddle3Help extends AppCompatActivity implements View.OnClickL
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
+                break;
 
             // Confirming charges scores_100 and saves the line as used, so later taps reopen it
             // for free. Icons are refreshed only after the save so they show the new status. The

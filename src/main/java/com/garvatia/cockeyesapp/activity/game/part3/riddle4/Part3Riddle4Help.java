@@ -212,7 +212,8 @@ public class Part3Riddle4Help extends AppCompatActivity implements View.OnClickL
                     }
 
                 }
-                // no matching status: falls through to the next hint line
+                // no matching status: left alone
+                break;
 
             case R.id.part_3_riddle_4_hint_line_2:
                 if(mCockEyeUserSharedPref.onGetHintLine2Status().equals(getString(R.string.not_yet_use))){
@@ -246,7 +247,8 @@ public class Part3Riddle4Help extends AppCompatActivity implements View.OnClickL
                     }
 
                 }
-                // no matching status: falls through to the next hint line
+                // no matching status: left alone
+                break;
 
             case R.id.part_3_riddle_4_hint_line_3:
                 if(mCockEyeUserSharedPref.onGetHintLine3Status().equals(getString(R.string.not_yet_use))){
@@ -279,7 +281,8 @@ public class Part3Riddle4Help extends AppCompatActivity implements View.OnClickL
                         break;
                     }
                 }
-                // no matching status: falls through to the next hint line
+                // no matching status: left alone
+                break;
 
             case R.id.part_3_riddle_4_hint_line_4:
                 if(mCockEyeUserSharedPref.onGetHintLine4Status().equals(getString(R.string.not_yet_use))){
@@ -312,7 +315,8 @@ public class Part3Riddle4Help extends AppCompatActivity implements View.OnClickL
                         break;
                     }
                 }
-                // no matching status: falls through to the confirm handling
+                // no matching status: left alone
+                break;
 
             case R.id.part3_riddle4_hint_confirm_yes_button:
                 // The pop-up starts first, then scores_100 is deducted and the line is marked

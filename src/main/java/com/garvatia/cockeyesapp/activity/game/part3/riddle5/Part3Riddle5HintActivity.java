@@ -151,7 +151,7 @@ public class Part3Riddle5HintActivity extends AppCompatActivity implements View.
                 i.putExtra("riddle", 5);
                 startActivityForResult(i, 3);
                 break;
-            // An unmatched status in a hint line case falls through to the next case.
+            // An unmatched status in a hint line case is left alone.
             case R.id.part_3_riddle_5_hint_line_1:
                 if (mCockEyeUserSharedPref.onGetHintLine1Status().equals(getResources().getString(R.string.not_yet_use))) {
                     // The focus-off update runs before this line's focus tag is saved, so the new
@@ -179,6 +179,7 @@ public class Part3Riddle5HintActivity extends AppCompatActivity implements View.
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
+                break;
             case R.id.part_3_riddle_5_hint_line_2:
                 if (mCockEyeUserSharedPref.onGetHintLine2Status().equals(getResources().getString(R.string.not_yet_use))) {
                     mCockEyeUserSharedPref.onUpdateHintFocusStatusOff();
@@ -202,6 +203,7 @@ public class Part3Riddle5HintActivity extends AppCompatActivity implements View.
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
+                break;
             case R.id.part_3_riddle_5_hint_line_3:
                 if (mCockEyeUserSharedPref.onGetHintLine3Status().equals(getResources().getString(R.string.not_yet_use))) {
                     mCockEyeUserSharedPref.onUpdateHintFocusStatusOff();
@@ -225,6 +227,7 @@ public class Part3Riddle5HintActivity extends AppCompatActivity implements View.
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
+                break;
             case R.id.part_3_riddle_5_hint_line_4:
                 if (mCockEyeUserSharedPref.onGetHintLine4Status().equals(getResources().getString(R.string.not_yet_use))) {
                     mCockEyeUserSharedPref.onUpdateHintFocusStatusOff();
@@ -248,6 +251,7 @@ public class Part3Riddle5HintActivity extends AppCompatActivity implements View.
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
+                break;
             // Opens the pending line's popup and charges scores_100 once. It then marks the line
             // used, so later taps go straight to the popup.
             case R.id.part3_riddle5_hint_confirm_yes_button:

@@ -149,7 +149,7 @@ public class Part3Riddle7HintActivity extends AppCompatActivity implements View.
                 startActivityForResult(intent, 3);
                 break;
 
-            // Each hint line case falls through to the next one when its status matches none of the checks
+            // Each hint line is left alone when its status matches none of the checks
             case R.id.part_3_riddle_7_hint_line_1:
                 // A first tap on an unused line only moves focus to it and costs nothing. A second
                 // tap on the same line asks for confirmation.
@@ -174,6 +174,7 @@ public class Part3Riddle7HintActivity extends AppCompatActivity implements View.
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
+                break;
 
             case R.id.part_3_riddle_7_hint_line_2:
                 if (mCockEyeUserSharedPref.onGetHintLine2Status().equals(getResources().getString(R.string.not_yet_use))) {
@@ -196,6 +197,7 @@ public class Part3Riddle7HintActivity extends AppCompatActivity implements View.
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
+                break;
 
             case R.id.part_3_riddle_7_hint_line_3:
                 if (mCockEyeUserSharedPref.onGetHintLine3Status().equals(getResources().getString(R.string.not_yet_use))) {
@@ -218,6 +220,7 @@ public class Part3Riddle7HintActivity extends AppCompatActivity implements View.
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
+                break;
 
             case R.id.part_3_riddle_7_hint_line_4:
                 if (mCockEyeUserSharedPref.onGetHintLine4Status().equals(getResources().getString(R.string.not_yet_use))) {
@@ -240,6 +243,7 @@ public class Part3Riddle7HintActivity extends AppCompatActivity implements View.
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
+                break;
 
             // Acts on the line recorded by the focus branch when the confirm layout was shown.
             case R.id.part3_riddle7_hint_confirm_yes_button:

@@ -181,7 +181,8 @@ public class Part3Riddle8HintActivity extends AppCompatActivity implements View.
           overridePendingTransition(R.anim.fade_in,R.anim.fade_out);
           break;
         }
-        //Falls through when no status matches
+        //Left alone when no status matches
+        break;
       case R.id.part_3_riddle_8_hint_line_2:
         if (mCockEyeUserSharedPref.onGetHintLine2Status().equals(getResources().getString(R.string.not_yet_use))){
           mCockEyeUserSharedPref.onUpdateHintFocusStatusOff();
@@ -206,7 +207,8 @@ public class Part3Riddle8HintActivity extends AppCompatActivity implements View.
           overridePendingTransition(R.anim.fade_in,R.anim.fade_out);
           break;
         }
-        //Falls through when no status matches
+        //Left alone when no status matches
+        break;
       case R.id.part_3_riddle_8_hint_line_3:
         if (mCockEyeUserSharedPref.onGetHintLine3Status().equals(getResources().getString(R.string.not_yet_use))){
           mCockEyeUserSharedPref.onUpdateHintFocusStatusOff();
@@ -231,7 +233,8 @@ public class Part3Riddle8HintActivity extends AppCompatActivity implements View.
           overridePendingTransition(R.anim.fade_in,R.anim.fade_out);
           break;
         }
-        //Falls through when no status matches
+        //Left alone when no status matches
+        break;
       case R.id.part_3_riddle_8_hint_line_4:
         if (mCockEyeUserSharedPref.onGetHintLine4Status().equals(getResources().getString(R.string.not_yet_use))){
           mCockEyeUserSharedPref.onUpdateHintFocusStatusOff();
@@ -256,7 +259,8 @@ public class Part3Riddle8HintActivity extends AppCompatActivity implements View.
           overridePendingTransition(R.anim.fade_in,R.anim.fade_out);
           break;
         }
-        //Falls through when no status matches
+        //Left alone when no status matches
+        break;
       case R.id.part3_riddle8_hint_confirm_yes_button:
         // Unlocks the line picked by the last focus tap. It opens the pop-up, deducts scores_100,
         // marks the line used and then redraws the icons. The redraw must follow the tag save so

@@ -182,7 +182,8 @@ public class Part3Riddle9HintActivity extends AppCompatActivity implements View.
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
-                // an unknown status falls through to the next case
+                // an unknown status is left alone
+                break;
             case R.id.part_3_riddle_9_hint_line_2:
                 if (mCockEyeUserSharedPref.onGetHintLine2Status()
                         .equals(getResources().getString(R.string.not_yet_use))) {
@@ -214,7 +215,8 @@ public class Part3Riddle9HintActivity extends AppCompatActivity implements View.
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
-                // an unknown status falls through to the next case
+                // an unknown status is left alone
+                break;
             case R.id.part_3_riddle_9_hint_line_3:
                 if (mCockEyeUserSharedPref.onGetHintLine3Status()
                         .equals(getResources().getString(R.string.not_yet_use))) {
@@ -245,7 +247,8 @@ public class Part3Riddle9HintActivity extends AppCompatActivity implements View.
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
-                // an unknown status falls through to the next case
+                // an unknown status is left alone
+                break;
             case R.id.part_3_riddle_9_hint_line_4:
                 if (mCockEyeUserSharedPref.onGetHintLine4Status()
                         .equals(getResources().getString(R.string.not_yet_use))) {
@@ -276,7 +279,8 @@ public class Part3Riddle9HintActivity extends AppCompatActivity implements View.
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
-                // an unknown status falls through to the next case
+                // an unknown status is left alone
+                break;
             case R.id.part3_riddle9_hint_confirm_yes_button:
                 // Confirmed unlock: the hint opens, scores_100 is deducted, and the line is stored
                 // as used, so later taps go straight to the hint without a charge.

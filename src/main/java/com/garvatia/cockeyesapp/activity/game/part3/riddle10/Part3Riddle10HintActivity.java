@@ -128,7 +128,7 @@ public class Part3Riddle10HintActivity extends AppCompatActivity implements View
                 Intent intent = new Intent(getApplicationContext(), StandardTipPopUp.class);
                 startActivity(intent);
                 break;
-            // each hint line case falls through to the next one when its status matches none of the checks
+            // each hint line is left alone when its status matches none of the checks
             case R.id.part_3_riddle_10_hint_line_1:
                 if (mCockEyeUserSharedPref.onGetHintLine1Status().equals(getResources().getString(R.string.not_yet_use))) {
                     mCockEyeUserSharedPref.onUpdateHintFocusStatusOff();                                    // Off focus status of other hint lines
@@ -153,6 +153,7 @@ public class Part3Riddle10HintActivity extends AppCompatActivity implements View
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
+                break;
             case R.id.part_3_riddle_10_hint_line_2:
                 if (mCockEyeUserSharedPref.onGetHintLine2Status().equals(getResources().getString(R.string.not_yet_use))) {
                     mCockEyeUserSharedPref.onUpdateHintFocusStatusOff();
@@ -177,6 +178,7 @@ public class Part3Riddle10HintActivity extends AppCompatActivity implements View
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
+                break;
             case R.id.part_3_riddle_10_hint_line_3:
                 if (mCockEyeUserSharedPref.onGetHintLine3Status().equals(getResources().getString(R.string.not_yet_use))) {
                     mCockEyeUserSharedPref.onUpdateHintFocusStatusOff();
@@ -197,6 +199,7 @@ public class Part3Riddle10HintActivity extends AppCompatActivity implements View
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
+                break;
             case R.id.part_3_riddle_10_hint_line_4:
                 if (mCockEyeUserSharedPref.onGetHintLine4Status().equals(getResources().getString(R.string.not_yet_use))) {
                     mCockEyeUserSharedPref.onUpdateHintFocusStatusOff();
@@ -217,6 +220,7 @@ public class Part3Riddle10HintActivity extends AppCompatActivity implements View
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
+                break;
 
             case R.id.part3_riddle10_hint_confirm_yes_button:
                 if (mPopUpHintLineDirection.equals(getResources().getString(R.string.hint_line_number_1))) {

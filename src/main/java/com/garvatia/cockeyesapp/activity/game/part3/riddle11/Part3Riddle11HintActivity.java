@@ -215,7 +215,8 @@ public class Part3Riddle11HintActivity extends AppCompatActivity implements View
                         }
                     }
                 }
-                // Any other status falls through to the next case
+                // Any other status is left alone
+                break;
 
             case R.id.part_3_riddle_11_hint_line_2:
                 if (mCockEyeUserSharedPref.onGetHintLine2Status().equals(getResources().getString(R.string.not_yet_use))) {
@@ -247,7 +248,8 @@ public class Part3Riddle11HintActivity extends AppCompatActivity implements View
                         }
                     }
                 }
-                // Any other status falls through to the next case
+                // Any other status is left alone
+                break;
 
             case R.id.part_3_riddle_11_hint_line_3:
                 if (mCockEyeUserSharedPref.onGetHintLine3Status().equals(getResources().getString(R.string.not_yet_use))) {
@@ -279,7 +281,8 @@ public class Part3Riddle11HintActivity extends AppCompatActivity implements View
                         }
                     }
                 }
-                // Any other status falls through to the next case
+                // Any other status is left alone
+                break;
 
             case R.id.part_3_riddle_11_hint_line_4:
                 if (mCockEyeUserSharedPref.onGetHintLine4Status().equals(getResources().getString(R.string.not_yet_use))) {
@@ -311,7 +314,8 @@ public class Part3Riddle11HintActivity extends AppCompatActivity implements View
                         }
                     }
                 }
-                // Any other status falls through to the next case
+                // Any other status is left alone
+                break;
 
             // Set OnClick Event for Unlock Hint (Confirm Yes No) Button
             case R.id.part3_riddle11_hint_confirm_yes_button:

@@ -199,7 +199,8 @@ public class Part3Riddle12HintActivity extends AppCompatActivity
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
-                // falls through
+                // left alone
+                break;
             case R.id.part_3_riddle_12_hint_line_2:
                 if (mCockEyeUserSharedPref.onGetHintLine2Status().equals(getResources().getString(R.string.not_yet_use))) {
                     mCockEyeUserSharedPref.onUpdateHintFocusStatusOff();
@@ -225,7 +226,8 @@ public class Part3Riddle12HintActivity extends AppCompatActivity
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
-                // falls through
+                // left alone
+                break;
             case R.id.part_3_riddle_12_hint_line_3:
                 if (mCockEyeUserSharedPref.onGetHintLine3Status().equals(getResources().getString(R.string.not_yet_use))) {
                     mCockEyeUserSharedPref.onUpdateHintFocusStatusOff();
@@ -251,7 +253,8 @@ public class Part3Riddle12HintActivity extends AppCompatActivity
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
-                // falls through
+                // left alone
+                break;
             case R.id.part_3_riddle_12_hint_line_4:
                 if (mCockEyeUserSharedPref.onGetHintLine4Status().equals(getResources().getString(R.string.not_yet_use))) {
                     mCockEyeUserSharedPref.onUpdateHintFocusStatusOff();
@@ -277,7 +280,8 @@ public class Part3Riddle12HintActivity extends AppCompatActivity
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     break;
                 }
-                // falls through
+                // left alone
+                break;
             case R.id.part3_riddle12_hint_confirm_yes_button:
                 // Confirmed unlock of the remembered line. It opens that line's pop-up, deducts
                 // scores_100, marks the line used and redraws the icons, then hides the prompt and

@@ -474,8 +474,9 @@ public final class Part3Kit {
      * second asks with the line's number and hides the lines; No hides the question at no cost;
      * Yes opens that line's pop-up, costs scores_100 and marks it used; a used line reopens for
      * free. The icons follow the statuses, also when the screen opens; a line focused before
-     * goes straight to the question. Each hint pop-up closes; close and keep trying return
-     * cancelled (the riddle stays); Back cancels or keeps the screen as the riddle's code does.
+     * goes straight to the question; a line of unknown status is left alone. Each hint pop-up
+     * closes; close and keep trying return cancelled (the riddle stays); Back cancels or keeps the
+     * screen as the riddle's code does.
      */
     public static void helpScreen(Riddle r) {
         int n = r.n;
@@ -561,6 +562,15 @@ public final class Part3Kit {
         assertArrayEquals(new int[]{selected, choice, notYet, selected}, icons(again, n));
         click(again, line + "2");
         assertEquals(View.VISIBLE, vis(again, confirm));
+
+        setHintStatuses("?", "?", "?", "?");
+        Activity unknown = start(r.help);
+        for (int k = 1; k <= 4; k++) {
+            click(unknown, line + k);
+        }
+        assertArrayEquals("a line of unknown status is left alone", new String[]{"?", "?", "?", "?"}, hintStatuses());
+        assertEquals(View.GONE, vis(unknown, confirm));
+        assertNothingStarted(unknown);
 
         for (int k = 1; k <= 4; k++) {
             Activity popUp = start(r.hintPopUp(k));

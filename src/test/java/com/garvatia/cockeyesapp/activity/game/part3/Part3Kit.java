@@ -703,11 +703,12 @@ public final class Part3Kit {
     }
 
     /**
-     * One bonus round: empty or spaces-only input toasts; a wrong answer adds a block with the player's name and
-     * the answer (and the round's wrong texts), clears the field and adds nothing; the give-up
-     * option's No removes it and Yes opens the next riddle; on a fresh screen a right first answer
-     * (any case, spaces trimmed) adds scores_100 and one block (with the round's correct texts),
-     * later submits are ignored, and the block's Next opens the following screen.
+     * One bonus round: empty or spaces-only input toasts; a wrong answer adds a block with the
+     * player's name and the answer (and the round's wrong texts), clears the field and adds
+     * nothing; the give-up option's No removes it and Yes opens the next riddle; on a fresh screen
+     * a right first answer (any case, spaces trimmed) adds scores_100 and one block (with the
+     * round's correct texts), later submits are ignored, and the block's Next opens the following
+     * screen.
      */
     public static void bonusRound(Round r) {
         String name = r.type.getSimpleName();

@@ -164,7 +164,7 @@ public class FullMapActivity extends AppCompatActivity implements View.OnClickLi
                 (1644 < position && position < 1657 ) || (1686 < position && position < 1697 ) ||
                 (1726 < position && position < 1737 ) || (1766 < position && position < 1777 ) ||
                 (1808 < position && position < 1817 ) || (1848 < position && position < 1857 ) ||
-                (1889 < position && position < 1889 ) || (1930 < position && position < 1940 ) ||
+                (1889 < position && position < 1898 ) || (1930 < position && position < 1940 ) ||
                 (1971 < position && position < 1981 ) || (2012 < position && position < 2022 ) ||
                 (2053 < position && position < 2062 ) || (2095 < position && position < 2101 ) ||
                 (2126 < position && position < 2140 ) ) {

@@ -58,7 +58,7 @@ public class FullMapActivityTest {
                 {61, F.class}, {776, F.class}, {64, G.class}, {867, G.class}, {808, D.class},
                 {859, E.class}, {1188, E.class}, {966, C.class}, {1537, C.class}, {1245, A.class},
                 {2139, A.class}, {1619, B.class}, {2072, B.class}, {660, G.class}, {667, G.class},
-                {1288, A.class}, {1364, A.class}, {1524, A.class},
+                {1288, A.class}, {1364, A.class}, {1524, A.class}, {1897, A.class},
         };
         for (Object[] c : cells) {
             assertEquals("cell " + c[0], ((Class<?>) c[1]).getName(), tapCell(map, (Integer) c[0]));

@@ -358,9 +358,9 @@ public final class Part3Kit {
 
     /**
      * Riddles 1, 3, 4, 6, 11: {@link #riddleBasics}; a right answer (any case, spaces trimmed)
-     * adds scores_500 and opens the correct pop-up for request 1, whose return (whatever its
-     * result) opens the next riddle; then the pop-up itself ({@link #correctPopUp}, No to
-     * {@code r.popUpNo} when set).
+     * adds scores_500 and opens the correct pop-up for request 1, whose cancelled return opens the
+     * next riddle, while its No, which opens that itself, only finishes the riddle; then the pop-up
+     * itself ({@link #correctPopUp}, No to {@code r.popUpNo} when set).
      */
     public static void popUpRiddle(Riddle r, String answer, Class<? extends Activity> correct,
                                    Class<? extends Activity> wrong) {
@@ -374,6 +374,15 @@ public final class Part3Kit {
         shadowOf(screen).receiveResult(popUp, Activity.RESULT_CANCELED, null);
         assertNext(screen, r.next);
         assertTrue(screen.isFinishing());
+        Activity again = start(r.screen);
+        r.answer(again, answer);
+        popUp = forResult(again, correct, 1);
+        Activity no = open(popUp);
+        click(no, R.id.user_confirm_no_button);
+        assertNext(no, r.popUpNo != null ? r.popUpNo : r.next);
+        shadowOf(again).receiveResult(popUp, shadowOf(no).getResultCode(), null);
+        assertNothingStarted(again);
+        assertTrue(again.isFinishing());
         correctPopUp(correct, r.bonus, r.popUpNo != null ? r.popUpNo : r.next, true);
     }
 

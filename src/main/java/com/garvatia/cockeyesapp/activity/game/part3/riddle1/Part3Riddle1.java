@@ -76,8 +76,8 @@ public class Part3Riddle1 extends AppCompatActivity {
                         // scores_500 once before the popup opens.
                         mCockEyeUserSharedPref.onSaveUserScore(mCockEyeUserSharedPref.onGetUserScore() + getResources().getInteger(R.integer.scores_500));
                         Intent intent = new Intent(getApplicationContext(), Part3Riddle1CorrectPopUp.class);
-                        // Request code 1 makes onActivityResult open riddle 2 and finish this
-                        // screen.
+                        // Request code 1 makes onActivityResult finish this screen, opening riddle
+                        // 2 when the pop-up was closed.
                         startActivityForResult(intent, 1);
                     } else {
                         edtResponse.setText("");
@@ -94,7 +94,7 @@ public class Part3Riddle1 extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1) {
+        if (requestCode == 1 && resultCode == RESULT_CANCELED) {
             startActivity(new Intent(Part3Riddle1.this, Part3Riddle2Activity.class));
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             finish();

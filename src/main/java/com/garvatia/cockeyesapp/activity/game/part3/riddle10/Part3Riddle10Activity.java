@@ -147,7 +147,7 @@ public class Part3Riddle10Activity extends AppCompatActivity {
                 text1.setText(getResources().getString(R.string.part3_riddle_10_question_2));
                 return;
             }
-            else
+            else if (resultCode == RESULT_CANCELED)
             {
                 // Hint lines are reset to unused before riddle 11 starts.
                 mCockEyeUserSharedPref.onUpdateTagHintAllLineToNotYetUse();

@@ -89,6 +89,8 @@ public class Part3Riddle10CorrectPopUp2 extends AppCompatActivity implements Vie
 
     @Override
     public void onClick(View v) {
+        // Yes and No open the next screen themselves, so RESULT_OK has the riddle only finish.
+        setResult(RESULT_OK);
         switch (v.getId()) {
             case R.id.user_confirm_yes_button:
                 // Both choices call the same hint reset before leaving, so it runs whichever path

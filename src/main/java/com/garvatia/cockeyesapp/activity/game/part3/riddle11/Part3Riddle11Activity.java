@@ -91,8 +91,8 @@ public class Part3Riddle11Activity extends AppCompatActivity {
                         // opens, so closing it cannot undo the award.
                         mCockEyeUserSharedPref.onSaveUserScore(mCockEyeUserSharedPref.onGetUserScore()+ getResources().getInteger(R.integer.scores_500));
                         Intent intent = new Intent(getApplicationContext(),Part3Riddle11CorrectPopUp.class);
-                        // Request code 1 sends onActivityResult on to riddle 12, whatever result
-                        // code the pop-up returns.
+                        // Request code 1 sends onActivityResult on to riddle 12 when the pop-up
+                        // was closed.
                         startActivityForResult(intent,1);
                     }
                     else
@@ -114,8 +114,8 @@ public class Part3Riddle11Activity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Any return from the correct-answer pop-up moves on, whatever its result code.
-        if (requestCode == 1){
+        // A closed correct-answer pop-up moves on; its Yes and No open the next screen.
+        if (requestCode == 1 && resultCode == 0){
             Intent intent2 = new Intent(this,Part3Riddle12Activity.class);
             startActivity(intent2);
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);

@@ -99,6 +99,8 @@ public class Part3Riddle11CorrectPopUp extends AppCompatActivity implements View
     // Click Event
     @Override
     public void onClick(View v) {
+        // Yes and No open the next screen themselves, so RESULT_OK has the riddle only finish.
+        setResult(RESULT_OK);
         // Yes leads to the bonus round and No goes to riddle 12's intro. Both finish, so this
         // popup is not left on the back stack.
         switch (v.getId()) {

@@ -66,8 +66,8 @@ public class Part3Riddle3 extends AppCompatActivity {
                     // score is saved before the pop-up opens.
                     mCockEyeUserSharedPref.onSaveUserScore(mCockEyeUserSharedPref.onGetUserScore() + getResources().getInteger(R.integer.scores_500));
                     Intent intent = new Intent(getApplicationContext(), Part3Riddle3CorrectPopUp.class);
-                    // Request code 1 identifies the correct-answer pop-up. Its return, whatever
-                    // the result, leads to Part3Riddle4.
+                    // Request code 1 identifies the correct-answer pop-up. A cancelled return
+                    // leads to Part3Riddle4.
                     startActivityForResult(intent, 1);
                 } else {
                     edtResponse.setText("");
@@ -84,7 +84,7 @@ public class Part3Riddle3 extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 1) {
+        if (requestCode == 1 && resultCode == RESULT_CANCELED) {
             startActivity(new Intent(Part3Riddle3.this, Part3Riddle4.class));
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             finish();

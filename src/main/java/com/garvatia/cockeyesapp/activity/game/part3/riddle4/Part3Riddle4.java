@@ -82,8 +82,8 @@ public class Part3Riddle4 extends AppCompatActivity{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Any result from the correct pop-up advances to riddle 5, whatever its result code.
-        if (requestCode == 1){
+        // A cancelled correct pop-up advances to riddle 5; its Yes and No open the next screen.
+        if (requestCode == 1 && resultCode == 0){
             Intent intent = new Intent(Part3Riddle4.this, Part3Riddle5Activity.class);
             startActivity(intent);
             overridePendingTransition(R.anim.fade_in,R.anim.fade_out);

@@ -93,6 +93,8 @@ public class Part3Riddle4CorrectPopUp extends AppCompatActivity implements View.
 
     @Override
     public void onClick(View view) {
+        // Yes and No open the next screen themselves, so RESULT_OK has the riddle only finish.
+        setResult(RESULT_OK);
         switch (view.getId()){
             case R.id.user_confirm_yes_button:
                 // [onUpdateTagHintAllLineToNotYetUse]

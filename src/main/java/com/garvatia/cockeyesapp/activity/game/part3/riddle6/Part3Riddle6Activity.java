@@ -76,8 +76,8 @@ public class Part3Riddle6Activity extends AppCompatActivity {
                     mCockEyeUserSharedPref.onSaveUserScore(mCockEyeUserSharedPref.onGetUserScore() + getResources().getInteger(R.integer.scores_500));
 
                     Intent mIntent = new Intent(getApplicationContext(), Part3Riddle6CorrectPopUp.class);
-                    // Any return from request 1, whatever its result code, opens riddle 7 and
-                    // finishes this screen.
+                    // Any return from request 1 finishes this screen, and a cancelled one also
+                    // opens riddle 7.
                     startActivityForResult(mIntent, 1);
 
                 } else {
@@ -97,7 +97,7 @@ public class Part3Riddle6Activity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 1) {
+        if (requestCode == 1 && resultCode == 0) {
             startActivity(new Intent(this, Part3Riddle7Activity.class));
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 

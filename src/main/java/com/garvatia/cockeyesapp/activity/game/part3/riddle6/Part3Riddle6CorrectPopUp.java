@@ -77,6 +77,8 @@ public class Part3Riddle6CorrectPopUp extends AppCompatActivity implements View.
 
     @Override
     public void onClick(View v) {
+        // Yes and No open the next screen themselves, so RESULT_OK has the riddle only finish.
+        setResult(RESULT_OK);
         switch (v.getId()) {
             case R.id.user_confirm_yes_button:
 

@@ -69,6 +69,19 @@ public class Part3Riddle10Test {
         assertNext(r, Part3Riddle11Activity.class);
         assertHintsReset();
         assertTrue(r.isFinishing());
+
+        // the second pop-up's No opens riddle 11 itself, so the riddle then only finishes
+        r = start(Part3Riddle10Activity.class);
+        R10.answer(r, "ksitigarbha");
+        shadowOf(r).receiveResult(forResult(r, Part3Riddle10CorrectPopUp.class, 1), Activity.RESULT_CANCELED, null);
+        R10.answer(r, "5th");
+        pop2 = forResult(r, Part3Riddle10CorrectPopUp2.class, 1);
+        Activity no = open(pop2);
+        click(no, R.id.user_confirm_no_button);
+        assertNext(no, Part3Riddle11Activity.class);
+        shadowOf(r).receiveResult(pop2, shadowOf(no).getResultCode(), null);
+        assertNothingStarted(r);
+        assertTrue(r.isFinishing());
     }
 
     /** The first correct pop-up and the second wrong one close; the second correct one greets and leads on. */
